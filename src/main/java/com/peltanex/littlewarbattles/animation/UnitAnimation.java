@@ -1,0 +1,50 @@
+package com.peltanex.littlewarbattles.animation;
+
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Array;
+import com.peltanex.littlewarbattles.model.characters.BattleCharacter;
+
+public final class UnitAnimation {
+
+    private Array attackFrames;
+    private Array walkFrames;
+    private Array standFrames;
+    private Animation animation;
+    private float startTime;
+
+    /**
+     * Constructor.
+     *
+     * @param frames frames.
+     */
+    public UnitAnimation(final Array frames) {
+        attackFrames = (Array) frames.get(0);
+        walkFrames = (Array) frames.get(1);
+        standFrames = (Array) frames.get(2);
+    }
+
+    public TextureRegion getFrame(BattleCharacter u, float stateTime) {
+        if (startTime == 0) {
+            startTime = stateTime;
+        }
+        if (animation.isAnimationFinished(stateTime - startTime)) {
+            u.stopAnimation();
+        }
+        return animation.getKeyFrame(stateTime - startTime);
+    }
+
+    public void setAnimation(BattleCharacter u) {
+        startTime = 0;
+        // Directions 7, 8, 3 and 2 share the first frame set, 1 uses the second, the rest the third.
+        if (u.direction == 7 || u.direction == 8) {
+            animation = new Animation(0.09f, attackFrames, Animation.PlayMode.NORMAL);
+        } else if (u.direction == 3 || u.direction == 2) {
+            animation = new Animation(0.09f, attackFrames, Animation.PlayMode.NORMAL);
+        } else if (u.direction == 1) {
+            animation = new Animation(0.09f, walkFrames, Animation.PlayMode.NORMAL);
+        } else {
+            animation = new Animation(0.09f, standFrames, Animation.PlayMode.NORMAL);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.peltanex.littlewarbattles.battlehud;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.peltanex.littlewarbattles.game.screens.BattleScreen;
+
+/**
+ * Chat layout with bounds set from pixel values.
+ */
+public interface ChatLayout {
+	Actor[] createActors(float width, float height, BattleScreen screen);
+
+	void reset();
+
+	void setTab(int tab);
+
+	void layoutBounds(int galleryWidth, int selectX, int controlX, int controlWidth, int controlHeight);
+
+	void hide();
+}

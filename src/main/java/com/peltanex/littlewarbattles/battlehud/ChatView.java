@@ -1,0 +1,20 @@
+package com.peltanex.littlewarbattles.battlehud;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.peltanex.littlewarbattles.game.screens.BattleScreen;
+
+/**
+ * A chat view that builds its actors for a bar layout and screen and is opened and closed.
+ */
+public interface ChatView {
+	void reset();
+
+	Actor[] createActors(float width, float height, BarLayout layout, BattleScreen screen);
+
+	void open();
+
+	ClickListener getClickListener();
+
+	void close();
+}

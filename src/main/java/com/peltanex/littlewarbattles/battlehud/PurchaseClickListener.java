@@ -1,0 +1,28 @@
+package com.peltanex.littlewarbattles.battlehud;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.peltanex.littlewarbattles.controllers.InputController;
+import com.peltanex.littlewarbattles.model.shop.Offer;
+
+final class PurchaseClickListener extends ClickListener
+{
+  private ItemListView owner;
+  private Button button;
+  PurchaseClickListener(ItemListView owner, Button button){this.owner = owner; this.button = button;}
+  
+  @Override
+  public final void clicked(InputEvent event, float x, float y) 
+  {
+    InputController inputController = null;
+    // The offer is read back from the button's user object, which onListChanged set.
+    inputController.sendPurchaseOffer((Offer)button.getUserObject());
+   
+    super.clicked(event, x, y);
+    
+    Table quickChatTable = null;
+    quickChatTable.setVisible(false);
+  }
+}

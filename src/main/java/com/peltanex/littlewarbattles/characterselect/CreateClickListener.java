@@ -1,0 +1,34 @@
+package com.peltanex.littlewarbattles.characterselect;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Timer;
+import com.peltanex.littlewarbattles.championselect.LoadingPopUpManager;
+import com.peltanex.littlewarbattles.sonourus.SoundManagerUI;
+import com.peltanex.littlewarbattles.util.Logger2;
+
+/**
+ * Starts character creation, guarded against repeated taps.
+ */
+final class CreateClickListener extends ClickListener{
+	
+	private CharacterSelectScreen screen;
+
+	CreateClickListener(CharacterSelectScreen screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public final void clicked(InputEvent event, float x, float y) {
+		if(!screen.actionPending){
+			SoundManagerUI.getInstance().playClickHard();
+			Logger2.getInstance().log("Cliked create");
+			screen.controller.requestCharacterCreation();
+			screen.actionPending = true;
+			// the reset task also runs right away, besides after the delay
+			Timer.schedule(new ResetClickGuardTask(screen), 1500f).run();
+		}else{
+			Logger2.getInstance().log("Double click!");
+		}
+	}
+}

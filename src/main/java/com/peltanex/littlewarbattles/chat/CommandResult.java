@@ -1,0 +1,9 @@
+package com.peltanex.littlewarbattles.chat;
+
+/**
+ * Text produced by a command; may be null.
+ */
+public interface CommandResult {
+
+	String getText();
+}

@@ -1,0 +1,6 @@
+package com.peltanex.littlewarbattles.controllers;
+
+/**
+ * Action with no data or behaviour.
+ */
+final public class NoopAction implements Action {}

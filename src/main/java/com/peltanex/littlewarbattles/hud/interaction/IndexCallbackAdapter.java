@@ -1,0 +1,22 @@
+package com.peltanex.littlewarbattles.hud.interaction;
+
+import com.peltanex.littlewarbattles.util.IntCallback;
+
+/**
+ * Forwards an index from an IntCallback to the view's actions as a selection.
+ */
+final class IndexCallbackAdapter implements IntCallback
+{
+  private InventoryView view;
+
+  IndexCallbackAdapter(InventoryView view)
+  {
+    this.view = view;
+  }
+
+  @Override
+  public final void onInt(int index)
+  {
+    this.view.actions.selectIndex(index);
+  }
+}

@@ -1,0 +1,29 @@
+package com.peltanex.littlewarbattles.hud.interaction;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.peltanex.littlewarbattles.util.ObjectCallback;
+
+/**
+ * Sends its inventory button to the drag callback when run.
+ */
+final class ListButtonAction
+  implements Runnable
+{
+  private ObjectCallback callback;
+  private Button button;
+
+  /**
+   * The controller argument is not stored.
+   */
+  ListButtonAction(InventoryController controller, ObjectCallback callback, Button button)
+  {
+    this.callback = callback;
+    this.button = button;
+  }
+
+  @Override
+  public final void run()
+  {
+    this.callback.onObject(this.button);
+  }
+}

@@ -1,0 +1,43 @@
+package com.peltanex.littlewarbattles.model.characters.bots;
+
+import com.peltanex.littlewarbattles.model.characters.CharacterParams;
+
+/**
+ * Range 6 picks its skill animation; otherwise matches BotBlueTopsis.
+ */
+public class BotYellowTopsis extends Bot {
+
+    public BotYellowTopsis(CharacterParams params) {
+        super(params);
+    }
+
+    @Override
+    public final int getRange() {
+        return 6;
+    }
+
+    @Override
+    protected final String getName() {
+        return "Topsis";
+    }
+
+    @Override
+    public final float getWidth() {
+        return 16.15f;
+    }
+
+    @Override
+    public final float getHeight() {
+        return 17;
+    }
+
+    @Override
+    public final int getFrameWidth() {
+        return 10;
+    }
+
+    @Override
+    public final int getFrameHeight() {
+        return 14;
+    }
+}

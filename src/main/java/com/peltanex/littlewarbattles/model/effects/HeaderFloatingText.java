@@ -1,0 +1,18 @@
+package com.peltanex.littlewarbattles.model.effects;
+
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.peltanex.littlewarbattles.assets2.GameFonts;
+
+public final class HeaderFloatingText extends FloatingText {
+
+	public HeaderFloatingText(String text, float x, float y, float color, float speed) {
+		super(text, x, y, speed);
+	}
+	
+    @Override
+    protected final BitmapFont createFont()
+    {
+        return GameFonts.getInstance().headerFont;
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.peltanex.littlewarbattles.model.spells;
+
+public interface ISpellMeleePositionUpdater {
+	void update();
+}

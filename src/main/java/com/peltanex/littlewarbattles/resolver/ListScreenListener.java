@@ -1,0 +1,15 @@
+package com.peltanex.littlewarbattles.resolver;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.peltanex.littlewarbattles.controllers.InputController;
+
+/**
+ * Same order as ScreenListener; showItem takes a slot and an item index.
+ */
+public interface ListScreenListener {
+	Actor[] initialize(float originX, float originY, Stage stage, InputController inputController);
+
+	void showItem(int item, int item2);
+
+}
