@@ -10,9 +10,9 @@ import com.peltanex.littlewarbattles.model.characters.BattleCharacter;
  */
 public final class LoopAnimationSet {
 
-    private Animation attackAnimation;
-    private Animation walkAnimation;
-    private Animation standAnimation;
+    private Animation<TextureRegion> attackAnimation;
+    private Animation<TextureRegion> walkAnimation;
+    private Animation<TextureRegion> standAnimation;
 
     /**
      * Constructor.

@@ -10,7 +10,7 @@ public final class TimedUnitAnimation {
     private Array attackFrames;
     private Array walkFrames;
     private Array standFrames;
-    private Animation animation;
+    private Animation<TextureRegion> animation;
     private float startTime;
 
     public TimedUnitAnimation(Array frames) {

@@ -10,7 +10,7 @@ public final class UnitAnimation {
     private Array attackFrames;
     private Array walkFrames;
     private Array standFrames;
-    private Animation animation;
+    private Animation<TextureRegion> animation;
     private float startTime;
 
     /**

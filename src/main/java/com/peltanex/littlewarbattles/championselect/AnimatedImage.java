@@ -16,7 +16,7 @@ import java.util.Random;
 public final class AnimatedImage extends Image {
 
 	/** What the animation will display. */
-	private Animation animation = null;
+	private Animation<TextureRegion> animation = null;
 	/** Elapsed time. */
 	private float stateTime;
 	/** Pause indicator. */

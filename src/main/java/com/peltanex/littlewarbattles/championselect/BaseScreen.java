@@ -87,7 +87,7 @@ public abstract class BaseScreen implements ScreenContract {
 		return false;
 	}
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

@@ -143,7 +143,7 @@ final public class InputController implements InputProcessor {
         return false;
     }
 
-    @Override final public boolean scrolled(int amount) {
+    @Override final public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 

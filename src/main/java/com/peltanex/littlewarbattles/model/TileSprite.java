@@ -10,7 +10,7 @@ import com.peltanex.littlewarbattles.util.Logger2;
 public class TileSprite
 {
 	private TextureRegion region;
-    private Animation animation;
+    private Animation<TextureRegion> animation;
     private final int pixelX;
     private final int pixelY;
     private final int tileId;

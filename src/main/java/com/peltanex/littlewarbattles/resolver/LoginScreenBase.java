@@ -90,7 +90,7 @@ public abstract class LoginScreenBase implements LoginScreenApi {
 	private String itemPtsAtlasPath;
 	private String minimapsAtlasPath;
 
-	private Animation backgroundAnimation;
+	private Animation<TextureRegion> backgroundAnimation;
 
 	private TextureLoader textureLoader;
 	private BarLayout barLayout;

@@ -236,7 +236,7 @@ public abstract class BattleCharacter extends BaseTileHolder implements Renderab
 		labelOffsetY = (int) (getHeight()) / 3;
 		// This is half of 2.4 space widths per character. With a space width of 5 and a 6-letter
 		// name it gives 36, so the name is drawn starting 36 pixels left of x.
-		labelWidth = (font.getSpaceWidth() * displayName.length() * 2.4f) / 2.0f;
+		labelWidth = (font.getSpaceXadvance() * displayName.length() * 2.4f) / 2.0f;
 		
 		controller = new CharacterController(health, gauge, position, cachedWidth, cachedHeight, this, animations);
 		

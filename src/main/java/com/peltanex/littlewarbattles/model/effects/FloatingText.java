@@ -46,7 +46,7 @@ public abstract class FloatingText implements RenderableTimed
             
     		if (this.textWidth == 0.0f)
     		{
-    			this.textWidth = this.font.getSpaceWidth() * this.text.length();
+    			this.textWidth = this.font.getSpaceXadvance() * this.text.length();
     		}
         
         this.travel += this.speed;

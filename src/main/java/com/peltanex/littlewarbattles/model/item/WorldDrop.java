@@ -57,7 +57,7 @@ public final class WorldDrop extends BaseTileHolder implements Droppable
 		collected = false;
 
 		// Estimated label width, used to center the label.
-		labelWidth = name.length() * font.getSpaceWidth() * 2.3f;
+		labelWidth = name.length() * font.getSpaceXadvance() * 2.3f;
 	}
 
 	@Override

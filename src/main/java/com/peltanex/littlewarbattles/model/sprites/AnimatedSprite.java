@@ -13,7 +13,7 @@ import com.peltanex.littlewarbattles.model.BaseTileHolder;
  */
 public final class AnimatedSprite extends BaseTileHolder implements DrawableSprite
 {
-    private Animation animation;
+    private Animation<TextureRegion> animation;
     private TextureRegion region;
     private float x, y;
     private float width, height;
