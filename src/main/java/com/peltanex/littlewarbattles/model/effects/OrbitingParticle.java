@@ -1,7 +1,7 @@
 package com.peltanex.littlewarbattles.model.effects;
 
 import app.battle.GameContext;
-import battle.MapUtils;
+import app.battle.MapUtils;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.MathUtils;
