@@ -468,7 +468,7 @@ public class BattleEffects {
     public static Droppable createDrop(int dropId, int itemType, String rarity, String itemName, float x, float y, boolean flag, PlayerLocal player) {
         System.out.println("DropFactory: item type: " + itemType);
         System.out.println("DropFactory: item dropeado: " + itemName);
-        if(GameUtils.isWithinRange(110.0F, x, y, player.getPosX(), player.getPosY())) {
+        if(GameUtils.isWithinRange(110.0F, x, y, player.getX(), player.getY())) {
             if(rarity.equals("rare")) {
                 SoundManagerGame.getInstance().playSoundDropRare();
             } else if(rarity.equals("legendary")) {
@@ -773,7 +773,7 @@ public class BattleEffects {
                             world.getLocalPlayer().gold = gold;
                             world.getLocalPlayer().gems = value;
                         } else {
-                            world.addPathStep(new PathStepTwo(id, step, gold, value));
+                            world.routePathPoint(new PathStepTwo(id, step, gold, value));
                         }
                     }
 
@@ -1306,7 +1306,7 @@ public class BattleEffects {
      * Types 6 to 13 use a single animation each and ignore tier. Types 14 and 15 reuse the knight
      * and paladin names with the same tier rule as getCharacterAnimation. Anything else throws.
      */
-    public static AnimationSource getNpcAnimation(int type, int tier) {
+    public static AnimationSource getSkillAnimation(int type, int tier) {
         String name;
         if(type == 6) {
             name = "YellowTopsis";
@@ -1496,7 +1496,7 @@ public class BattleEffects {
      * Returns the shared Color constants, so callers must copy before changing one. Indexes
      * outside 0 to 5 fall back to SKY, the same as index 3.
      */
-    public static Color colorForIndex(int index) {
+    public static Color colorForTier(int index) {
         Color color;
         switch(index) {
             case 0:

@@ -57,8 +57,8 @@ public final class LittleWarGame  extends Game {
 		this.mapSize = snapShot.mapSize;
 		this.playerIndex = snapShot.playerIndex;
 
-		this.world.loadMap(snapShot.map, mapSize);
-		this.renderer.loadMap(snapShot.map, mapSize);
+		this.world.resize(snapShot.map, mapSize);
+		this.renderer.resize(snapShot.map, mapSize);
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.peltanex.littlewarbattles.assets;
 
+import app.battle.BattleEffects;
+
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -438,8 +440,8 @@ public final class BaseSkinInitializer implements TextureLoader
 
         // These keys are not literals. They are whatever mapNameForId returns for ids 1 and 2, so
         // the lookup for a map's preview must use that same call.
-        skin.add(BattleEffects.instance.mapNameForId(1), textureAtlasMap.findRegions("boat01-O-O").get(0), TextureRegion.class);
-        skin.add(BattleEffects.instance.mapNameForId(2), textureAtlasMap.findRegions("littlebattle01-N-N").get(0), TextureRegion.class);
+        skin.add(BattleEffects.mapNameForId(1), textureAtlasMap.findRegions("boat01-O-O").get(0), TextureRegion.class);
+        skin.add(BattleEffects.mapNameForId(2), textureAtlasMap.findRegions("littlebattle01-N-N").get(0), TextureRegion.class);
 
         skin.add("ItemPtsBack", textureAtlasItemPoints.findRegion("background"), TextureRegion.class);
         skin.add("ItemPtsPts1", textureAtlasItemPoints.findRegion("points1"), TextureRegion.class);

@@ -1,13 +1,13 @@
 package com.peltanex.littlewarbattles.battlehud;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.peltanex.littlewarbattles.game.screens.BattleScreen;
+import com.peltanex.littlewarbattles.championselect.BattleHud;
 
 /**
  * Chat layout with bounds set from pixel values.
  */
 public interface ChatLayout {
-	Actor[] createActors(float width, float height, BattleScreen screen);
+	Actor[] createActors(float width, float height, BattleHud screen);
 
 	void reset();
 

@@ -23,6 +23,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Value;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Align;
+import app.battle.BattleEffects;
 import com.peltanex.littlewarbattles.assets2.GameFonts;
 import com.peltanex.littlewarbattles.controllers.InputController;
 
@@ -131,7 +132,7 @@ public abstract class ChatPanel implements ChatOutput {
 	 * 1000 the base is 380 wide, and its height is 380 times the aspect ratio of "chat_01".
 	 */
 	public final void layoutAt(float centerX, float bottom) {
-		scale = BattleEffects.instance.regionAspectRatio("chat_01", skin);
+		scale = BattleEffects.regionAspectRatio("chat_01", skin);
 
 		float messageX;
 
@@ -160,7 +161,7 @@ public abstract class ChatPanel implements ChatOutput {
 		inputField.setBounds(inputX, restY, inputWidth, inputHeight);
 
 		float messageWidth = size * 0.962963f;
-		float messageHeight = messageWidth * BattleEffects.instance.regionAspectRatio("chat_06", skin);
+		float messageHeight = messageWidth * BattleEffects.regionAspectRatio("chat_06", skin);
 
 		float tabY = totalHeight;
 		float tab1Base = ((Integer) skin.get("chat_07W", Integer.class)).intValue();
@@ -171,7 +172,7 @@ public abstract class ChatPanel implements ChatOutput {
 
 		float tab1Width = messageWidth * tab1Base / tabTotal;
 		float tab2Width = messageWidth * tab2Base / tabTotal;
-		float tabHeight = tab1Width * BattleEffects.instance.regionAspectRatio("chat_07", skin);
+		float tabHeight = tab1Width * BattleEffects.regionAspectRatio("chat_07", skin);
 		allTab.setBounds(messageX, tabY, tab1Width, tabHeight);
 		teamTab.setBounds(messageX + tab1Width, tabY, tab2Width, tabHeight);
 		whisperTab.setBounds(messageX + tab1Width + tab2Width, tabY, tab2Width, tabHeight);
@@ -181,13 +182,13 @@ public abstract class ChatPanel implements ChatOutput {
 
 		// Each indicator is as tall as the input and as wide as its own aspect ratio allows,
 		// centred in the tab bar.
-		float fixW = inputHeight / BattleEffects.instance.regionAspectRatio("chat_012", skin);
+		float fixW = inputHeight / BattleEffects.regionAspectRatio("chat_012", skin);
 		((TabData) allTab.getUserObject()).indicator.setBounds((barWidth - fixW) * 0.5f, 0, fixW, inputHeight);
 
-		fixW = inputHeight / BattleEffects.instance.regionAspectRatio("chat_013", skin);
+		fixW = inputHeight / BattleEffects.regionAspectRatio("chat_013", skin);
 		((TabData) teamTab.getUserObject()).indicator.setBounds((barWidth - fixW) * 0.5f, 0, fixW, inputHeight);
 
-		fixW = inputHeight / BattleEffects.instance.regionAspectRatio("chat_014", skin);
+		fixW = inputHeight / BattleEffects.regionAspectRatio("chat_014", skin);
 		((TabData) whisperTab.getUserObject()).indicator.setBounds((barWidth - fixW) * 0.5f, 0, fixW, inputHeight);
 
 		messageScroll.setBounds(messageX, tabY + tabHeight, messageWidth, messageHeight);
@@ -316,7 +317,7 @@ public abstract class ChatPanel implements ChatOutput {
 			tabButtons.add(obj);
 		}
 
-		historyButton = BattleEffects.instance.createMuteButton(skin);
+		historyButton = BattleEffects.createMuteButton(skin);
 		historyButton.addListener(new HideChatListener(this));
 		historyButton.setVisible(false);
 		

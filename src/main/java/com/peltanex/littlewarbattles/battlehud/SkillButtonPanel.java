@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public final class SkillButtonPanel extends SkillButtonPanel2 implements SkillPanel {
 
-    ArrayList tables;
+    ArrayList<Table> tables;
 
     public SkillButtonPanel(Skin loadscreenSkin1) {
         super(loadscreenSkin1);

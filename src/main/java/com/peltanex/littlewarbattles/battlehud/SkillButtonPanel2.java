@@ -54,7 +54,7 @@ public abstract class SkillButtonPanel2 implements SkillPanel
 		tooltip.getManager().initialTime = 0;
 		tooltip.getManager().resetTime = 0;
 		tooltip.getManager().initialTime = 0;
-		tooltip.setInstant(true);
+		tooltip.pin(true);
 		tooltip.getManager().animations = false;
 		buttons[i].addListener(tooltip);
 		

@@ -48,7 +48,7 @@ public final class AnimatedImage extends Image {
 	 * @param randomizeStart	use a random starting point in the Animation
 	 * @param keepVisibleAtEnd	keep the Image rendering at the end of each animation runthrough; no fading out / hiding
 	 */
-	public AnimatedImage(Animation animation, boolean randomizeStart, boolean keepVisibleAtEnd) {
+	public AnimatedImage(Animation<TextureRegion> animation, boolean randomizeStart, boolean keepVisibleAtEnd) {
 		// The first key frame gives the Image its initial drawable, so the drawable is a
 		// TextureRegionDrawable that act() can cast and update.
 		super(animation.getKeyFrame(0.0f));

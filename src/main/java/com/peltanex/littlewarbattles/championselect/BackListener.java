@@ -17,7 +17,7 @@ final class BackListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         if (!this.screen.inputLocked) {
-            ChampionSelectScreen.onBackClicked();
+            ChampionSelectScreen.playSoftClick();
             this.screen.controller.returnToPrevious();
         }
     }

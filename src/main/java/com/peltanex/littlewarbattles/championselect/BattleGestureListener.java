@@ -24,7 +24,7 @@ final class BattleGestureListener extends ActorGestureListener {
 		// Slot one is deselected only when action 0 is allowed; the selection is cleared either
 		// way.
 		if (hud.commandSender.isActionAllowed(0)) {
-			hud.slotOne.deselect();
+			hud.slotOne.restart();
 		}
 		hud.commandSender.clearSelection();
 		super.touchDown(event, x, y, pointer, button);

@@ -170,7 +170,7 @@ public final class BattleHud extends BaseScreen implements Action
 	@Override
 	protected final MessagePopup createPage()
 	{
-		return new StyledMessagePopup(viewDataSource, stage, width, height, gameContext.getPageResources());
+		return new StyledMessagePopup(viewDataSource, stage, width, height, gameContext.getTooltip());
 	}
 
 	public final void sendCommand(byte command)
@@ -186,7 +186,7 @@ public final class BattleHud extends BaseScreen implements Action
 		hudTimer.updateDirection();
 		super.render(delta);
 		LocalPlayerViewData data = viewDataSource.getTargetPlayerView();
-		hpPanel.layoutPopup(data.p, data.q, data.r, viewDataSource.getPlayerList(), viewDataSource.getLocalPlayerLevel());
+		hpPanel.layoutPopup(data.posX, data.posY, data.chosenTarget, viewDataSource.getPlayerList(), viewDataSource.getLocalPlayerLevel());
 	}
 
 	public final void triggerSkill(int index)
@@ -319,7 +319,7 @@ public final class BattleHud extends BaseScreen implements Action
 
 	public final void setSkillCooldown(int index, int cooldownTime)
 	{
-		skillPanel.setCooldown(index, cooldownTime);
+		skillPanel.showItem(index, cooldownTime);
 	}
 
 	public final void setCoinCount(long coins)
@@ -346,7 +346,7 @@ public final class BattleHud extends BaseScreen implements Action
 
 	public final void setBuffState(int index, int state)
 	{
-		itemPanelProvider.setState(index, state);
+		itemPanelProvider.showItem(index, state);
 	}
 
 	public final void setGemCount(long gems)
@@ -382,7 +382,7 @@ public final class BattleHud extends BaseScreen implements Action
 
 	public final void useItem(int index)
 	{
-		autoAttackController.useItem(index);
+		autoAttackController.showItem(index);
 	}
 
 	public final void setSkillLevel(int level)
@@ -397,25 +397,25 @@ public final class BattleHud extends BaseScreen implements Action
 			// Order matters: the context is prepared and given the stage and width before any
 			// panel is fetched from it, and panels must exist before their actors are built.
 			Logger2.getInstance().log("Starting postInit");
-			gameContext.prepare();
-			gameContext.setScreenWidth(width);
-			gameContext.setStage(stage, width);
-			BarLayout barLayout = gameContext.getBarLayout();
-			upgradePanel = gameContext.getStatsPanel();
-			messagePanel = gameContext.getChatOutput();
-			minimapPanel = gameContext.getChatView();
-			killFeedPanel = gameContext.getBarView();
-			shopPanel = gameContext.getChatLayout();
-			eventBannerPanel = gameContext.getActorPanel();
-			actionBarPanel = gameContext.getChatControls();
-			playerInfoPanel = gameContext.getChatScreen();
-			skillPanel = gameContext.getListScreenListener();
-			autoAttackController = gameContext.getScreenListener();
-			itemPanelProvider = gameContext.getProgressScreenListener();
-			pausePanel = gameContext.getClickableActorPanel();
-			notificationPanel = gameContext.getChatListCallback();
-			hpPanel = gameContext.getChatPopup();
-			tooltipPanel = gameContext.getChatSink();
+			gameContext.buildUi();
+			gameContext.resize(width);
+			gameContext.drawDownSurface(stage, width);
+			BarLayout barLayout = gameContext.getInputHandler();
+			upgradePanel = gameContext.getButtonGroup();
+			messagePanel = gameContext.getStatsPanel();
+			minimapPanel = gameContext.getPanel();
+			killFeedPanel = gameContext.getToolbar();
+			shopPanel = gameContext.getFooter();
+			eventBannerPanel = gameContext.getDialog();
+			actionBarPanel = gameContext.getAnimations();
+			playerInfoPanel = gameContext.getEffects();
+			skillPanel = gameContext.getListScreen();
+			autoAttackController = gameContext.getListScreenListener();
+			itemPanelProvider = gameContext.getProgressScreen();
+			pausePanel = gameContext.getCursor();
+			notificationPanel = gameContext.getLoginStage();
+			hpPanel = gameContext.getMenu();
+			tooltipPanel = gameContext.getStageDrawer();
 			// The tooltip panel receives game information messages through this delegate, so it
 			// must be set before any message can arrive.
 			GameInformationManager.getInstance().setDelegate(tooltipPanel);
@@ -490,9 +490,9 @@ public final class BattleHud extends BaseScreen implements Action
 			{
 				stage.addActor(actor);
 			}
-			skillPanel.attach(width, height, stage, commandSender);
-			autoAttackController.attach(width, height, stage, commandSender);
-			itemPanelProvider.attach(width, height, stage, commandSender);
+			skillPanel.initialize(width, height, stage, commandSender);
+			autoAttackController.initialize(width, height, stage, commandSender);
+			itemPanelProvider.initialize(width, height, stage, commandSender);
 			// Index 0 of the life bar and flash arrays is not used here; indices 1 to 3 and 1 to 2
 			// are kept for the bar animations.
 			Actor[] lifeBars = barLayout.getLifeBarActors();
@@ -507,7 +507,7 @@ public final class BattleHud extends BaseScreen implements Action
 			healthBarLabel = barLayout.getValueLabel04();
 			progressPercentLabel = barLayout.getValueLabel07();
 			SkillPanel skills = gameContext.getSkillPanel();
-			hudTimer = gameContext.createTouchpad(width, height, commandSender);
+			hudTimer = gameContext.createHudActor(width, height, commandSender);
 			hudTimer.addTo(stage);
 
 			Actor[] skillActors = skills.createButtons(width);
@@ -596,9 +596,9 @@ public final class BattleHud extends BaseScreen implements Action
 			pausePanel.setOnClick(new QuitListener(this));
 			pausePanel.addOnClick(new QuitConfirmListener(this));
 			// The popup manager is attached to the stage before its resources are set.
-			ErrorPopUpManager.getInstance().attach(stage, width, height);
+			ErrorPopUpManager.getInstance().setStageAndOrigin(stage, width, height);
 			ErrorPopUpManager.getInstance();
-			ErrorPopUpManager.getInstance().setResources(gameContext.getPopupResources());
+			ErrorPopUpManager.getInstance().setPopup(gameContext.getSounds());
 			Logger2.getInstance().log("End PostInit");
 		}
 
@@ -633,9 +633,9 @@ public final class BattleHud extends BaseScreen implements Action
 	public final void refreshPlayerName()
 	{
 		LocalPlayerViewData data = viewDataSource.getPlayerView();
-		String playerName = data.g;
+		String playerName = data.displayName;
 		playerNameLabel.setText(playerName);
-		playerInfoPanel.setTarget(data.J);
+		playerInfoPanel.setTarget(data.range);
 	}
 
 	public final void setTabIndex(int index)
@@ -646,9 +646,9 @@ public final class BattleHud extends BaseScreen implements Action
 	public final void refreshKillCount()
 	{
 		LocalPlayerViewData data = viewDataSource.getPlayerView();
-		String killCount = "" + data.e;
+		String killCount = "" + data.level;
 		killCountLabel.setText(killCount);
-		playerInfoPanel.setOwner(data.e);
+		playerInfoPanel.setOwner(data.level);
 	}
 
 	public final void removeKillFeedEntry(int index)
@@ -659,10 +659,10 @@ public final class BattleHud extends BaseScreen implements Action
 	public final void refreshHealthBar()
 	{
 		LocalPlayerViewData data = viewDataSource.getPlayerStatusView();
-		// A zero data.d gives Infinity or NaN as the scale. Example: 30 of 120 gives 0.25, so the
+		// A zero data.maxHealth gives Infinity or NaN as the scale. Example: 30 of 120 gives 0.25, so the
 		// bar shrinks to a quarter over half a second.
-		float healthScale = ((float) data.c) * 1F / (float) data.d;
-		healthBarLabel.setText(data.c + " / " + data.d);
+		float healthScale = ((float) data.healthPercent) * 1F / (float) data.maxHealth;
+		healthBarLabel.setText(data.healthPercent + " / " + data.maxHealth);
 		hpBarBackground.addAction(Actions.scaleTo(healthScale, 1F, 0.5F));
 		float x = hpBarBackground.getX();
 		float deltaX = hpBarBackground.getWidth() * healthScale;
@@ -676,7 +676,7 @@ public final class BattleHud extends BaseScreen implements Action
 	{
 		// Keys are ignored while the chat is being typed into, so letters typed into chat do not
 		// fire skills.
-		if (!messagePanel.isTyping(stage))
+		if (!messagePanel.hasFocus(stage))
 		{
 			// Q, W, E, R and F press the skill buttons, Escape closes the open panels
 			if (keycode == 45)
@@ -701,15 +701,15 @@ public final class BattleHud extends BaseScreen implements Action
 			}
 			else if (keycode == 131)
 			{
-				playerInfoPanel.closeInput();
+				playerInfoPanel.show();
 				resetInfoPanel();
-				playerInfoPanel.closeDetails();
+				playerInfoPanel.scrollToTop();
 				hideStatsPanel();
-				minimapPanel.collapse();
+				minimapPanel.reset();
 				menuGroup.setVisible(false);
 				eventBannerPanel.hide();
 				shopPanel.hide();
-				pausePanel.hide();
+				pausePanel.reset();
 			}
 		}
 		// Key presses are never reported as handled, so other processors still receive them.
@@ -720,7 +720,7 @@ public final class BattleHud extends BaseScreen implements Action
 	public final boolean keyUp(int keycode)
 	{
 		boolean handled = false;
-		if (!messagePanel.isTyping(stage))
+		if (!messagePanel.hasFocus(stage))
 		{
 			// Q, W, E, R and F release the skill buttons, Enter submits the chat input
 			if (keycode == 45)
@@ -747,7 +747,7 @@ public final class BattleHud extends BaseScreen implements Action
 			{
 				// Only Enter can report a key as handled, and only when the chat accepts the
 				// submission.
-				handled = messagePanel.submit(stage);
+				handled = messagePanel.focusInput(stage);
 			}
 		}
 		return handled;
@@ -756,10 +756,10 @@ public final class BattleHud extends BaseScreen implements Action
 	public final void refreshXpBar()
 	{
 		LocalPlayerViewData data = viewDataSource.getPlayerTeamView();
-		// Example: 45 of 180 gives a scale of 0.25 and a label of 25.0%. A zero data.f divides by
+		// Example: 45 of 180 gives a scale of 0.25 and a label of 25.0%. A zero data.xpNeeded divides by
 		// zero.
-		float xpScale = ((float) data.a) * 1F / (float) data.f;
-		progressPercentLabel.setText(GameUtils.roundToDecimals((float) (data.a * 100) / data.f, 2) + "%");
+		float xpScale = ((float) data.experience) * 1F / (float) data.xpNeeded;
+		progressPercentLabel.setText(GameUtils.roundToDecimals((float) (data.experience * 100) / data.xpNeeded, 2) + "%");
 		xpBarBackground.addAction(Actions.scaleTo(xpScale, 1F, 1F));
 		float x = xpBarBackground.getX();
 		float deltaX = xpBarBackground.getWidth() * xpScale;
@@ -770,8 +770,8 @@ public final class BattleHud extends BaseScreen implements Action
 	public final void refreshEnergyBar()
 	{
 		LocalPlayerViewData data = viewDataSource.getPlayerInfoView();
-		// The energy value shares data.d as its divisor with the health bar.
-		float energyScale = ((float) data.b) * 1F / (float) data.d;
+		// The energy value shares data.maxHealth as its divisor with the health bar.
+		float energyScale = ((float) data.currentHealth) * 1F / (float) data.maxHealth;
 		energyBarFill.addAction(Actions.scaleTo(energyScale, 1F, 0.5F));
 	}
 
@@ -802,11 +802,11 @@ public final class BattleHud extends BaseScreen implements Action
 		Logger2.getInstance().log("UI: Updating cooldowns");
 		LocalPlayerViewData data = viewDataSource.getPlayerView();
 		// The auto attack interval follows the first slot's cooldown, so the two stay in step.
-		autoAttackHandler.setInterval(data.l);
-		slotOne.setDuration(data.l);
-		slotTwo.setDuration(data.m);
-		slotThree.setDuration(data.n);
-		slotFour.setDuration(data.o);
+		autoAttackHandler.setInterval(data.spellRatio0);
+		slotOne.setDuration(data.spellRatio0);
+		slotTwo.setDuration(data.spellRatio1);
+		slotThree.setDuration(data.spellRatio2);
+		slotFour.setDuration(data.spellRatio3);
 	}
 
 	public final void resetInfoPanel()
@@ -827,28 +827,28 @@ public final class BattleHud extends BaseScreen implements Action
 	public final void refreshHpLabel()
 	{
 		LocalPlayerViewData data = viewDataSource.getPlayerStatusView();
-		hpLabel.setText(data.c + "/" + data.d);
+		hpLabel.setText(data.healthPercent + "/" + data.maxHealth);
 	}
 
 	public final void refreshLevelLabel()
 	{
 		LocalPlayerViewData data = viewDataSource.getPlayerTeamView();
-		levelLabel.setText("" + data.a);
+		levelLabel.setText("" + data.experience);
 	}
 
 	public final void refreshAllStats()
 	{
 		LocalPlayerViewData data = viewDataSource.getPlayerView();
-		String scoreText = data.k + " PTS";
+		String scoreText = data.energy + " PTS";
 		scoreLabel.setText(scoreText);
-		String firstText = data.i + " (+" + data.w + ")";
+		String firstText = data.agility + " (+" + data.bonusD + ")";
 		firstStatLabel.setText(firstText);
-		String secondText = data.j + " (+" + data.x + ")";
+		String secondText = data.skillLevel + " (+" + data.bonusE + ")";
 		secondStatLabel.setText(secondText);
-		String thirdText = data.h + " (+" + data.v + ")";
+		String thirdText = data.strength + " (+" + data.bonusC + ")";
 		thirdStatLabel.setText(thirdText);
 		// Stat buttons and the action bar are shown only while unspent points are above zero.
-		if (data.k > 0)
+		if (data.energy > 0)
 		{
 			actionBarPanel.show();
 			upgradePanel.enableStatButtons();
@@ -858,15 +858,15 @@ public final class BattleHud extends BaseScreen implements Action
 			actionBarPanel.hide();
 			upgradePanel.disableStatButtons();
 		}
-		hpLabel.setText(data.c + "/" + data.d);
-		rankLabel.setText(data.u + " - " + data.t);
-		cooldownLabel.setText("" + GameUtils.roundToDecimals(data.l, 2));
-		ammoLabel.setText("" + data.s);
-		speedLabel.setText("" + GameUtils.roundToDecimals(data.G, 1));
-		levelLabel.setText("" + data.a);
-		coinsLabel.setText(GameUtils.formatPercent(data.H));
-		gemsLabel.setText(GameUtils.formatPercent(data.I));
-		maxLevelLabel.setText("" + data.f);
+		hpLabel.setText(data.healthPercent + "/" + data.maxHealth);
+		rankLabel.setText(data.bonusB + " - " + data.bonusA);
+		cooldownLabel.setText("" + GameUtils.roundToDecimals(data.spellRatio0, 2));
+		ammoLabel.setText("" + data.armorTotal);
+		speedLabel.setText("" + GameUtils.roundToDecimals(data.healthScale, 1));
+		levelLabel.setText("" + data.experience);
+		coinsLabel.setText(GameUtils.formatPercent(data.armorReduction));
+		gemsLabel.setText(GameUtils.formatPercent(data.levelFactor));
+		maxLevelLabel.setText("" + data.xpNeeded);
 	}
 
 	public final void onStart()
@@ -883,6 +883,6 @@ public final class BattleHud extends BaseScreen implements Action
 	public final void showRoundResults()
 	{
 		LocalPlayerViewData data = viewDataSource.getPlayerMoneyView();
-		gameContext.getChatScreen().update(data.y, data.z, data.A, data.B, data.C, data.e, data.J);
+		gameContext.getEffects().update(data.equipmentItems, data.bagItems, data.shopItems, data.acquiredItems, data.tradeItems, data.level, data.range);
 	}
 }

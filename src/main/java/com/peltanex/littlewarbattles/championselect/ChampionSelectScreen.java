@@ -38,7 +38,7 @@ public final class ChampionSelectScreen extends BaseScreen {
 
     /**
      * Set while a confirm or a fade-out is in progress so the back and enter handlers ignore
-     * further clicks. Only load() and the constructor default set it back to false.
+     * further clicks. Only load(), dispose() and the constructor default set it back to false.
      */
     boolean inputLocked = false;
     /**
@@ -489,7 +489,7 @@ public final class ChampionSelectScreen extends BaseScreen {
      */
     private void registerHeroActor(AnimatedImage actor, int index) {
         this.heroActors[index] = actor;
-        actor.addListener(new HeroClickListener(this, actor, index));
+        actor.addListener(new SkillButtonListener(this, actor, index));
     }
 
     /**
@@ -571,7 +571,7 @@ public final class ChampionSelectScreen extends BaseScreen {
 
     @Override
     public final void dispose() {
-
+        this.inputLocked = false;
     }
 
     /**

@@ -3,14 +3,14 @@ package com.peltanex.littlewarbattles.championselect;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.peltanex.littlewarbattles.controllers.InputController;
 import com.peltanex.littlewarbattles.controllers.SlotSelector;
-import com.peltanex.littlewarbattles.menu.SlotPanel;
+import com.peltanex.littlewarbattles.resolver.BaseScreen;
 import com.peltanex.littlewarbattles.util.text.Message;
 import com.peltanex.littlewarbattles.util.text.Translations;
 
 /**
  * Slot panel whose items take Khael texts in turn, and where picking an item selects that slot.
  */
-public final class ChapterSelectScreen extends SlotPanel {
+public final class ChapterSelectScreen extends BaseScreen {
 
     // Translated Khael texts, handed out in turn to each created item
     private static StringCycler khaelImages = new StringCycler(Translations.getInstance().translate(Message.Khael1),
@@ -29,7 +29,7 @@ public final class ChapterSelectScreen extends SlotPanel {
     protected final PopupDialog createActor(Runnable action) {
         // Each created item takes the next text, so the order of creation decides which text goes
         // on which item.
-        return new ChapterSelectItem(skin, action, khaelImages.next());
+        return new ConfirmPopup(skin, action, khaelImages.next());
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.peltanex.littlewarbattles.util.Logger2;
 
 /**
- * Locks input before checking, so a second click is ignored until load() unlocks it. The lock also
- * stays on when a validation message is shown.
+ * Locks input before checking, so a second click is ignored until load() unlocks it, or dismissing
+ * a validation message (dispose()) does.
  */
 final class EnterListener extends ClickListener {
 
@@ -20,7 +20,7 @@ final class EnterListener extends ClickListener {
     public final void clicked(InputEvent event, float x, float y) {
         if (!this.screen.inputLocked) {
             this.screen.inputLocked = true;
-            ChampionSelectScreen.onEnterClicked();
+            ChampionSelectScreen.playHardClick();
             if (!this.screen.selectionActive) {
                 this.screen.showMessage(5, "Select class first");
             } else if (!this.screen.nameField.getText().isEmpty() && !this.screen.nameField.getText().equals("EnterName")) {

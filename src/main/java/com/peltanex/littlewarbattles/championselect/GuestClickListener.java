@@ -54,7 +54,7 @@ final class GuestClickListener extends ClickListener {
 		// The server is looked up by the name shown in the panel, so the panel text must match a
 		// name in the list.
 		String serverKey = screen.serverManager.getAddressByName(screen.serverPanel.getServerName());
-		screen.loginGame.connect("guest", "", "2", screen.loginGame.getPlatform().getDeviceId(), serverKey, guestID);
+		screen.loginGame.connect("guest", "", "2", screen.loginGame.getUiManager().getPlatformName(), serverKey, guestID);
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.peltanex.littlewarbattles.championselect;
 
-import static com.peltanex.littlewarbattles.client.screens.layout.UiLayout.regionAspectRatio;
+import static app.battle.BattleEffects.regionAspectRatio;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
@@ -15,12 +15,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
-import com.peltanex.littlewarbattles.client.core.MainGame;
 import com.peltanex.littlewarbattles.championselect.base.AtlasMessagePopup;
 import com.peltanex.littlewarbattles.championselect.base.MessagePopup;
 import com.peltanex.littlewarbattles.util.text.Message;
 import com.peltanex.littlewarbattles.util.text.Translations;
-import com.peltanex.littlewarbattles.widgets.popup.LoadingPopup;
+import com.peltanex.littlewarbattles.battlehud.MessagePopup2;
 
 /**
  * This class draws the login screen.
@@ -39,7 +38,7 @@ public final class LoginScreen extends BaseScreen
 	}
 	
 	/** Reference to the main game. */
-	MainGame loginGame;
+	com.peltanex.littlewarbattles.game.LoginScreen loginGame;
 	
 	/** The bitmap font. */
 	BitmapFont smallFont;
@@ -88,7 +87,7 @@ public final class LoginScreen extends BaseScreen
 	 * @param menuAtlas the menu atlas to use
 	 */
 	public LoginScreen(
-			final MainGame loginGame,
+			final com.peltanex.littlewarbattles.game.LoginScreen loginGame,
 			final TextureAtlas mainAtlas,
 			final TextureAtlas menuAtlas) {
 		super(loginGame, mainAtlas, menuAtlas);
@@ -112,11 +111,11 @@ public final class LoginScreen extends BaseScreen
 		skin.add("iconcancel_offH", mainAtlas.findRegion("iconcancel_off").getRegionHeight(),Integer.class);
 		
 		
-		LoadingPopup popup = new LoadingPopup(skin);
-		LoadingPopUpManager.getInstance().setStage(stage, width, height);
+		MessagePopup2 popup = new MessagePopup2(skin);
+		LoadingPopUpManager.getInstance().setStageAndOrigin(stage, width, height);
 		// loginFont is only created in init, so this passes whatever value the field holds when
 		// the constructor runs.
-		LoadingPopUpManager.getInstance().setAtlases(this.mainAtlas, loginGame.getUiAtlas(), loginFont);
+		LoadingPopUpManager.getInstance().setAtlases(this.mainAtlas, loginGame.getLoginAtlas(), loginFont);
 		LoadingPopUpManager.getInstance().setListener(popup);
 	}
 	
@@ -160,7 +159,7 @@ public final class LoginScreen extends BaseScreen
 	public void showMessage(int code, String message) {
 		// Any loading popup is hidden first so the message is not covered by it.
 		LoadingPopUpManager.getInstance().hide();
-		page.show(code, message);
+		page.showMessage(code, message);
 	}
 	
 	
@@ -203,7 +202,7 @@ public final class LoginScreen extends BaseScreen
 		root.setFillParent(true);
 		
 		skin = new Skin();
-		game.getUiManager().loadSkin(skin, mainAtlas);
+		game.getUiManager().addSkinRegions(skin, mainAtlas);
 		
 		//Login header image
 		loginImage = new Image(skin.getDrawable("MenuLogin"));
@@ -265,7 +264,7 @@ public final class LoginScreen extends BaseScreen
 		serverField.setVisible(false);
 		stage.addActor(serverField);
 		
-		game.getUiManager().setLoginScreen(this);
+		game.getUiManager().refresh(this);
 		addSocialButton("Reddit", "http://forum.example/r/wargame", skin);
 		addSocialButton("Facebook", "http://social.example/studio", skin);
 		addSocialButton("Twitter", "https://microblog.example/studio", skin);
@@ -343,7 +342,7 @@ public final class LoginScreen extends BaseScreen
 	/**
 	 * Refreshes the colour and the player count of the shown server.
 	 */
-	public void updateServerPanel() {
+	public void refreshServerStatus() {
 		serverPanel.updateColor();
 		serverPanel.updatePlayerCount();
 	}

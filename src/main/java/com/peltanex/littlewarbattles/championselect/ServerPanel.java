@@ -1,6 +1,6 @@
 package com.peltanex.littlewarbattles.championselect;
 
-import static com.peltanex.littlewarbattles.client.screens.layout.UiLayout.regionAspectRatio;
+import static app.battle.BattleEffects.regionAspectRatio;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
@@ -155,7 +155,7 @@ final class ServerPanel extends Table {
 	public void updateColor() {
 		// The server is looked up by the displayed text, so this needs that name to be in the
 		// list.
-		if (screen.serverManager.getServer(serverNameLabel.getText().toString()).isOnline()) {
+		if (screen.serverManager.findServer(serverNameLabel.getText().toString()).isActive()) {
 		    // The colour is changed on the shared style object, so the player count label, which
 		    // uses the same style, changes colour too.
 		    serverNameLabel.getStyle().fontColor = Color.GREEN;
@@ -168,8 +168,8 @@ final class ServerPanel extends Table {
 	 * Shows the player count and the player limit of the displayed server as count/limit.
 	 */
 	public void updatePlayerCount() {
-		int count = screen.serverManager.getServer(serverNameLabel.getText().toString()).getPlayerCount();
-		int limit = screen.serverManager.getServer(serverNameLabel.getText().toString()).getMaxPlayers();
+		int count = screen.serverManager.findServer(serverNameLabel.getText().toString()).getCount();
+		int limit = screen.serverManager.findServer(serverNameLabel.getText().toString()).getMaxCount();
 		playerCountLabel.setText(count + "/" + limit);
 	}
 }

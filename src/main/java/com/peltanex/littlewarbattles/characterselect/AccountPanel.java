@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 import app.battle.BattleEffects;
-import com.peltanex.littlewarbattles.ui.game.ScreenController;
+import com.peltanex.littlewarbattles.game.LoginSelectScreen;
 import com.peltanex.littlewarbattles.util.text.Message;
 import com.peltanex.littlewarbattles.util.text.Translations;
 
@@ -21,11 +21,11 @@ public final class AccountPanel extends Table {
     private Table contentTable;
     private Label accountLabel;
     private BitmapFont font;
-    ScreenController session;
+    LoginSelectScreen session;
     CharacterSelectScreen screen;
 
     public AccountPanel(Skin skin, Stage stage, float width, float height,
-                        BitmapFont font, ScreenController session, CharacterSelectScreen screen) {
+                        BitmapFont font, LoginSelectScreen session, CharacterSelectScreen screen) {
 
 
         this.font = font;

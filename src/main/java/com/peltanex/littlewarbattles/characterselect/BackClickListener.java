@@ -16,7 +16,7 @@ final class BackClickListener extends ClickListener{
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
 		// Reset before logout so no stale state survives into the next screen.
-		CharacterSelectScreen.resetAll();
+		CharacterSelectScreen.playSoftClick();
 		panel.screen.controller.logout();
 		panel.session.advance();
 	}

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.JsonValue;
 import com.badlogic.gdx.utils.Timer.Task;
-import com.peltanex.littlewarbattles.ui.championselect.BaseScreen;
+import com.peltanex.littlewarbattles.championselect.BaseScreen;
 import com.peltanex.littlewarbattles.championselect.LoadingPopUpManager;
 import com.peltanex.littlewarbattles.championselect.base.AtlasMessagePopup;
 import com.peltanex.littlewarbattles.championselect.base.MessagePopup;

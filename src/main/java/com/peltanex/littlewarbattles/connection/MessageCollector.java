@@ -10,8 +10,8 @@ import java.util.ArrayList;
  */
 public final class MessageCollector implements MessageListener
 {
-    public ArrayList rawMessages = new ArrayList();
-    public ArrayList jsonMessages = new ArrayList();
+    public ArrayList<char[]> rawMessages = new ArrayList<char[]>();
+    public ArrayList<JsonValue> jsonMessages = new ArrayList<JsonValue>();
 
     @Override
     public final void onJson(final JsonValue root)

@@ -1,37 +1,37 @@
 package com.peltanex.littlewarbattles.controllers;
 
 import com.peltanex.littlewarbattles.connection.Connection;
-import com.peltanex.littlewarbattles.connection.messages.BuyItemMessage;
-import com.peltanex.littlewarbattles.connection.messages.CastItemMessage;
-import com.peltanex.littlewarbattles.connection.messages.CharacterOrderMessage;
-import com.peltanex.littlewarbattles.connection.messages.CloseShopMessage;
+import com.peltanex.littlewarbattles.protocol.ByteIntMessage28;
+import com.peltanex.littlewarbattles.protocol.ByteMessage11;
+import com.peltanex.littlewarbattles.protocol.DropItemMessage16;
+import com.peltanex.littlewarbattles.protocol.EmptyMessage12;
 import com.peltanex.littlewarbattles.protocol.CompositeMessage;
-import com.peltanex.littlewarbattles.connection.messages.ConsumeItemMessage;
-import com.peltanex.littlewarbattles.connection.messages.EndTurnMessage;
-import com.peltanex.littlewarbattles.connection.messages.InventoryRequestMessage;
-import com.peltanex.littlewarbattles.connection.messages.ItemDropMessage;
-import com.peltanex.littlewarbattles.connection.messages.ItemMoveMessage;
-import com.peltanex.littlewarbattles.connection.messages.ItemSwapMessage;
-import com.peltanex.littlewarbattles.connection.messages.LevelUpMessage;
-import com.peltanex.littlewarbattles.connection.messages.MeleeSpellMessage;
-import com.peltanex.littlewarbattles.connection.messages.Message;
-import com.peltanex.littlewarbattles.connection.messages.OpenShopMessage;
-import com.peltanex.littlewarbattles.connection.messages.PingMessage;
-import com.peltanex.littlewarbattles.connection.messages.PingRequestMessage;
-import com.peltanex.littlewarbattles.connection.messages.PositionMessage;
-import com.peltanex.littlewarbattles.connection.messages.RangeSpellMessage;
-import com.peltanex.littlewarbattles.connection.messages.RequestStatsMessage;
-import com.peltanex.littlewarbattles.connection.messages.SelectSpellMessage;
-import com.peltanex.littlewarbattles.connection.messages.SellItemMessage;
-import com.peltanex.littlewarbattles.connection.messages.SlotUseMessage;
-import com.peltanex.littlewarbattles.connection.messages.SpellRequestMessage;
-import com.peltanex.littlewarbattles.connection.messages.SpellSlotMessage;
-import com.peltanex.littlewarbattles.connection.messages.TradeCancelMessage;
-import com.peltanex.littlewarbattles.connection.messages.TradeConfirmMessage;
-import com.peltanex.littlewarbattles.connection.messages.TradeGoldMessage;
-import com.peltanex.littlewarbattles.connection.messages.TradeItemMessage;
-import com.peltanex.littlewarbattles.connection.messages.TradeRemoveItemMessage;
-import com.peltanex.littlewarbattles.connection.messages.UseItemMessage;
+import com.peltanex.littlewarbattles.protocol.ByteMessage18;
+import com.peltanex.littlewarbattles.protocol.EmptyMessage6;
+import com.peltanex.littlewarbattles.protocol.EmptyMessage32;
+import com.peltanex.littlewarbattles.protocol.BytePairMessage17;
+import com.peltanex.littlewarbattles.protocol.TripleByteMessage37;
+import com.peltanex.littlewarbattles.protocol.ReversedBytePairMessage20;
+import com.peltanex.littlewarbattles.protocol.AcceptGambleMessage29;
+import com.peltanex.littlewarbattles.protocol.MeleeSpellMessage4;
+import com.peltanex.littlewarbattles.protocol.ProtocolMessage;
+import com.peltanex.littlewarbattles.protocol.IdMessage27;
+import com.peltanex.littlewarbattles.protocol.ByteMessage9;
+import com.peltanex.littlewarbattles.protocol.EmptyMessage13;
+import com.peltanex.littlewarbattles.protocol.PositionMessage2;
+import com.peltanex.littlewarbattles.protocol.RangeSpellMessage44;
+import com.peltanex.littlewarbattles.protocol.EmptyMessage30;
+import com.peltanex.littlewarbattles.protocol.GambleStatMessage45;
+import com.peltanex.littlewarbattles.protocol.ByteMessage21;
+import com.peltanex.littlewarbattles.protocol.ResetProtocolMessage33;
+import com.peltanex.littlewarbattles.protocol.DelegatedMessage;
+import com.peltanex.littlewarbattles.protocol.DelegatedIntMessage;
+import com.peltanex.littlewarbattles.protocol.EmptyMessage24;
+import com.peltanex.littlewarbattles.protocol.EmptyMessage25;
+import com.peltanex.littlewarbattles.protocol.IdMessage26;
+import com.peltanex.littlewarbattles.protocol.BytePairMessage22;
+import com.peltanex.littlewarbattles.protocol.ByteMessage19;
+import com.peltanex.littlewarbattles.protocol.ByteMessage3;
 import com.peltanex.littlewarbattles.model.BattleWorld;
 import com.peltanex.littlewarbattles.model.GameScreen;
 import com.peltanex.littlewarbattles.model.HoldTarget;
@@ -63,7 +63,7 @@ abstract public class ActionSender extends RangeListener implements GameScreen{
 
 	protected final void sendTradeItem(final byte cellIndex, final byte itemid){
 		Logger.getInstance().log("Sending trade item: "+cellIndex);
-		this.outbox.add(new TradeItemMessage(cellIndex, itemid));
+		this.outbox.add(new BytePairMessage22(cellIndex, itemid));
 	}	
 
         protected final void sendUseItem(final byte slotIndex){
@@ -71,63 +71,63 @@ abstract public class ActionSender extends RangeListener implements GameScreen{
 		// With no local player or no energy left, nothing is queued and no energy is spent.
 		if (player == null || player.getEnergy() <= 0) return;
 		player.consumeEnergy();
-		this.outbox.add( new UseItemMessage(slotIndex) );
+		this.outbox.add( new ByteMessage3(slotIndex) );
 	}
 
 	protected final void sendTradeRemoveItem(byte slot){
-		this.outbox.add(new TradeRemoveItemMessage(slot));
+		this.outbox.add(new ByteMessage19(slot));
 	}
 
 	protected final void sendItemMove(final byte cellIndex, final byte src, final byte dest){
-		this.outbox.add(new ItemMoveMessage(cellIndex,src,dest));
+		this.outbox.add(new TripleByteMessage37(cellIndex,src,dest));
 	}
     protected final void sendBuyItem(byte id, int cost)
     {
     	Logger.getInstance().log("Sending buy item" + id);
-    	this.outbox.add(new BuyItemMessage(id, cost));
+    	this.outbox.add(new ByteIntMessage28(id, cost));
     }
     protected final void sendItemSwap(byte itemSlot, byte itemId)
     {
-    	this.outbox.add(new ItemSwapMessage(itemSlot, itemId));
+    	this.outbox.add(new ReversedBytePairMessage20(itemSlot, itemId));
     }
     protected final void sendSellItem(byte slot)
     {
     	Logger.getInstance().log("Sending sell item" + slot);
-    	this.outbox.add(new SellItemMessage(slot));
+    	this.outbox.add(new ByteMessage21(slot));
     }
 
     protected final void openShop(final int shopId) {
         final PlayerLocal player = this.model.getLocalPlayer();
         if(player != null){
         	Logger.getInstance().log("SHOPPPPPPPPPPPPPPPPP: "+shopId);
-            player.getInventory().refresh();
-            this.outbox.add( new OpenShopMessage(shopId) );
+            player.getInventory().clearShopItems();
+            this.outbox.add( new IdMessage27(shopId) );
         }
     }
     protected final void sendCharacterOrder(final Droppable item) {
-        this.outbox.add( new CharacterOrderMessage(item.getItemId()) );
+        this.outbox.add( new DropItemMessage16(item.getItemId()) );
     }
 
     protected final void sendTradeGold(final int gold) {
         Logger.getInstance().log("Sending trade gold: "+gold);
-        this.outbox.add(new TradeGoldMessage(gold));
+        this.outbox.add(new IdMessage26(gold));
     }
     protected final void sendTradeCancel(){
         Logger.getInstance().log("Sending trade cancel");
-        this.outbox.add(new TradeCancelMessage());
+        this.outbox.add(new EmptyMessage24());
     }
 
     protected final void sendTradeConfirm(){
         Logger.getInstance().log("Sending trade confirm");
-        this.outbox.add(new TradeConfirmMessage());
+        this.outbox.add(new EmptyMessage25());
     }
 
     protected final void sendConsumeItem(final byte slotIndex) {
-        this.outbox.add(new ConsumeItemMessage(slotIndex));
+        this.outbox.add(new ByteMessage18(slotIndex));
     }
 
     protected final void sendItemDrop(final byte cellIndex, final byte itemId) {
-    	this.outbox.add(new ItemDropMessage(cellIndex, itemId));
+    	this.outbox.add(new BytePairMessage17(cellIndex, itemId));
     }
 
     protected final void sendItemUse(final byte slotIndex) {
@@ -136,41 +136,41 @@ abstract public class ActionSender extends RangeListener implements GameScreen{
             // without queuing.
             if(player != null && !player.isCasting()){
                  player.startCasting();
-                 this.outbox.add( new CastItemMessage(slotIndex) );
+                 this.outbox.add( new ByteMessage11(slotIndex) );
             }
     }
     protected final void sendSlotUse(final int slotIndex) {
-        this.outbox.add( new SlotUseMessage(slotIndex) );
+        this.outbox.add( new ResetProtocolMessage33(slotIndex) );
     }
 
-    final protected void sendLevelUp(final int dir) {this.outbox.add(new LevelUpMessage(dir));}
+    final protected void sendLevelUp(final int dir) {this.outbox.add(new AcceptGambleMessage29(dir));}
 
     final protected void sendSelectSpell(final int spellId) {
-        this.outbox.add(new SelectSpellMessage(spellId));
+        this.outbox.add(new GambleStatMessage45(spellId));
     }
 
     final protected void sendEndTurn(){
         // The BatchAction constructor shown ignores its argument, so the outbox stays queued until
         // takePackets drains it.
-        this.outbox.add(new EndTurnMessage());
+        this.outbox.add(new EmptyMessage6());
         new BatchAction(this.outbox);
     }
-    final protected void sendSpellRequest(final int infoType) {  outbox.add(new SpellRequestMessage(infoType)); }
+    final protected void sendSpellRequest(final int infoType) {  outbox.add(new DelegatedMessage(infoType)); }
 
 	 protected final void sendRequestStats(){
-		 this.outbox.add(new RequestStatsMessage());
+		 this.outbox.add(new EmptyMessage30());
 	 }
 
 	 protected final void sendInventoryRequest() {
-	     this.outbox.add( new InventoryRequestMessage());
+	     this.outbox.add( new EmptyMessage32());
 	 }
 
 	protected final void sendPingRequest() {
-		this.outbox.add(new PingRequestMessage());
+		this.outbox.add(new EmptyMessage13());
 	}
 
 	protected final void sendSpellSlot(int code) {
-		this.outbox.add(new SpellSlotMessage(code));
+		this.outbox.add(new DelegatedIntMessage(code));
 	}
 
 	final protected void sendCloseShop() {
@@ -179,7 +179,7 @@ abstract public class ActionSender extends RangeListener implements GameScreen{
 	    // happen together.
 	    if(player != null && player.isCasting()) {
             player.stopCasting();
-            this.outbox.add(new CloseShopMessage());
+            this.outbox.add(new EmptyMessage12());
         }
     }
 
@@ -216,7 +216,7 @@ abstract public class ActionSender extends RangeListener implements GameScreen{
 
     @Override
 	public final void refreshUi() {
-		this.view.isTeleporting();
+		this.view.shutdown();
 	}
     @Override public final void clearSelection() {new NoopAction(); }
 
@@ -247,8 +247,8 @@ abstract public class ActionSender extends RangeListener implements GameScreen{
 			// Level 0 spell info is treated as melee, any other level as ranged; the cast fails
 			// with ClassCastException if the info is not of that subtype.
 			this.outbox.add( info.getLevel() == 0 ?
-				new MeleeSpellMessage((SpellInfoMelee)info) :
-					new RangeSpellMessage((SpellInfoRange)info));
+				new MeleeSpellMessage4((SpellInfoMelee)info) :
+					new RangeSpellMessage44((SpellInfoRange)info));
 			castSuccess = true;
 		}
 		return castSuccess;
@@ -268,13 +268,13 @@ abstract public class ActionSender extends RangeListener implements GameScreen{
         PingTracker.getInstance().sendPing();
         // The ping message carries the id the tracker holds right after sendPing, so the two calls
         // must stay in this order.
-        tradeActions.add(new PingMessage(PingTracker.getInstance().getCurrentId()));
+        tradeActions.add(new ByteMessage9(PingTracker.getInstance().getCurrentId()));
     }
 
     final protected void sendPendingMove() {
         final PlayerLocal player = this.model.getLocalPlayer();
         if(player != null && player.moving){
-            this.locationActions.add( new PositionMessage(player.position.getX(), player.position.getY()) );
+            this.locationActions.add( new PositionMessage2(player.position.getX(), player.position.getY()) );
             // Clearing the flag means each move is queued once, until the player moves again.
             player.moving = false;
         }
@@ -283,7 +283,7 @@ abstract public class ActionSender extends RangeListener implements GameScreen{
     /**
      * Drains all queued actions into a single composite message, or returns null if none are queued
      */
-    public Message takePackets() {
+    public ProtocolMessage takePackets() {
         // Order in the composite is outbox, then trade actions, then positions; all three queues
         // are emptied, so each action is sent once.
         pendingPackets.clear();

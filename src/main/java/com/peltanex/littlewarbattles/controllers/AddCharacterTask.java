@@ -19,7 +19,7 @@ final class AddCharacterTask implements Callback {
    public final void run() {
       // Skips ids already present, so replaying the same record twice does not place a duplicate.
       if (!this.controller.model.hasCharacter(this.character.id)) {
-         this.controller.model.placeCharacter(this.character);
+         this.controller.model.handleMapRecord(this.character);
       }
 
    }

@@ -3,6 +3,8 @@ package com.peltanex.littlewarbattles.controllers;
 import com.badlogic.gdx.utils.Timer;
 import com.peltanex.littlewarbattles.util.Logger2;
 
+import java.util.ArrayList;
+
 /**
  * This is the task that is scheduled while 'autoattack' is toggled on.
  */
@@ -13,8 +15,37 @@ final class AutoAttackTask extends Timer.Task {
      */
     private AutoAttacker owner;
 
+    /**
+     * Every task created since the last resetAll, so stopAll can reach each owner.
+     */
+    private static final ArrayList<AutoAttackTask> tasks = new ArrayList<AutoAttackTask>();
+
     AutoAttackTask(AutoAttacker owner) {
         this.owner = owner;
+        synchronized (tasks) {
+            tasks.add(this);
+        }
+    }
+
+    /**
+     * Stops the auto attack of every owner whose task is still scheduled.
+     */
+    static void stopAll() {
+        synchronized (tasks) {
+            for (AutoAttackTask task : tasks) {
+                if (task.isScheduled()) task.owner.stop();
+            }
+        }
+    }
+
+    /**
+     * Stops every auto attack and forgets the tasks.
+     */
+    static void resetAll() {
+        synchronized (tasks) {
+            stopAll();
+            tasks.clear();
+        }
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.peltanex.littlewarbattles.controllers;
 
 import com.peltanex.littlewarbattles.championselect.BattleHud;
-import com.peltanex.littlewarbattles.ui.screens.battle.BattleScreen;
+import com.peltanex.littlewarbattles.maprender.GameScreen;
 import com.peltanex.littlewarbattles.model.MessageLogger;
 
 /**
@@ -12,7 +12,7 @@ public interface BattleView extends ScreenLifecycle, MessageLogger
 {
     void setState(int playerState);
     void showMessage(final int code, final String msg);
-    void showItem(BattleScreen model, BattleHud hud);
+    void attachViews(GameScreen model, BattleHud hud);
     void addMessages(String... args);
     int getHigh();
     void onOpen();

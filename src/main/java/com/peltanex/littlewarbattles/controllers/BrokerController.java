@@ -91,7 +91,7 @@ public class BrokerController implements ShopView {
         this.brokers = brokers;
         for (Iterator i = brokers.iterator(); i.hasNext();) {
             Broker broker = (Broker)i.next();
-            onOfferStatus(broker.getId());
+            onStatus(broker.getId());
         }
     }
 
@@ -107,7 +107,7 @@ public class BrokerController implements ShopView {
     }
 
     @Override
-    public final void onOfferStatus(int offerId) {
+    public final void onStatus(int offerId) {
         String message = "/offers " + offerId;
         view.sendBrokerChat(message);
     }

@@ -19,7 +19,7 @@ final class CharacterUpdateTask implements Callback {
    public final void run() {
       // The update is applied only when the model does not yet hold this character id.
       if (!this.controller.model.hasCharacter(this.character.id)) {
-         this.controller.model.updateCharacter(this.character);
+         this.controller.model.handleBaseRecord(this.character);
       }
 
    }

@@ -19,7 +19,7 @@ final class ClearOffersTask implements Callback {
       if (this.controller.model.getLocalPlayer() != null) {
          PlayerLocal working = this.controller.model.getLocalPlayer();
          if (working != null) {
-            working.getInventory().clearOffers();
+            working.getInventory().clearBagAndEquipment();
          }
 
          this.controller.view2.showRoundResults();

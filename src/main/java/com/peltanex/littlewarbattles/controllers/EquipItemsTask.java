@@ -29,7 +29,7 @@ final class EquipItemsTask implements Callback {
          List items = this.items;
          PlayerLocal working = model.getLocalPlayer();
          if (working != null) {
-            working.getInventory().equip(items);
+            working.getInventory().loadItems(items);
          }
 
          this.controller.view2.showRoundResults();

@@ -47,12 +47,12 @@ public abstract class GameController extends RangeListener implements BattleView
     * player, so the popup helper and every HUD element tied to that player are refreshed.
     */
    void addPlayer(PairRecord playerData) {
-      this.model.addPlayer(playerData);
+      this.model.handlePairRecord(playerData);
       if (playerData.id == this.getLow()) {
          Logger2.getInstance().log("IS LOCAL PLAYER BROOOO!");
-         PopupHelper.setLocalPlayer(playerData.data);
+         PopupHelper.maybeShowLevel20Popup(playerData.level);
          this.view2.refreshHealthBar();
-         this.view2.refreshPortrait();
+         this.view2.refreshPlayerName();
          this.view2.refreshKillCount();
          this.view2.refreshXpBar();
          this.view2.refreshSlotCooldowns();
@@ -164,6 +164,17 @@ public abstract class GameController extends RangeListener implements BattleView
 
    }
 
+   /**
+    * The shared lock is taken by render and released by hide.
+    */
+   protected final void lock() {
+      this.render();
+   }
+
+   protected final void unlock() {
+      this.hide();
+   }
+
    public final void queueAddCharacter(MapRecord characterData) {
       this.lock();
       this.taskQueue.add(new AddCharacterTask(this, characterData));
@@ -247,7 +258,7 @@ public abstract class GameController extends RangeListener implements BattleView
    }
 
    public final void addMapEntry(Receipt record) {
-      this.gameState.brokerController.onReceipt(record);
+      this.gameState.shopView.onReceipt(record);
    }
 
    public final void updateStats(Quantity quantity) {
@@ -256,7 +267,7 @@ public abstract class GameController extends RangeListener implements BattleView
       this.view2.setGemCount((long)quantity.getCount());
    }
 
-   public final void showEvent(Leaderboard board) {
+   public final void showLeaderboard(Leaderboard board) {
       this.view2.showUpgradeEvent(board);
    }
 
@@ -376,7 +387,7 @@ public abstract class GameController extends RangeListener implements BattleView
    }
 
    public final void updateInventory(List connect) {
-      this.gameState.brokerController.onOffers(connect);
+      this.gameState.shopView.onOffers(connect);
    }
 
    public final void refreshDisplay() {
@@ -429,7 +440,7 @@ public abstract class GameController extends RangeListener implements BattleView
     */
    public final void addNewItems(List items) {
       if (!items.isEmpty()) {
-         this.gameState.brokerController.onOffersFor(((Offer)items.get(0)).getBrokerId(), items);
+         this.gameState.shopView.onOffersFor(((Offer)items.get(0)).getBrokerId(), items);
          this.view2.setPlayerList(items);
       }
 
@@ -441,7 +452,7 @@ public abstract class GameController extends RangeListener implements BattleView
       SoundManagerGame.getInstance().playSoundChallenge();
       PlayerLocal working = this.model.getLocalPlayer();
       if (working != null) {
-         working.getInventory().useChallenge(id);
+         working.getInventory().removeEquipment(id);
          this.refreshTradeView();
       }
 
@@ -473,14 +484,14 @@ public abstract class GameController extends RangeListener implements BattleView
       SoundManagerGame.getInstance().playSoundChallenge();
       PlayerLocal working = this.model.getLocalPlayer();
       if (working != null) {
-         working.getInventory().acceptChallenge(id);
+         working.getInventory().clearSlot(id);
          this.refreshTradeView();
       }
 
    }
 
    public final void setCharacterSkin(int character, int skin) {
-      this.model.setCharacterSkin(character, skin);
+      this.model.inspectCharacter(character, skin);
       Logger2.getInstance().log("Skin: " + character);
    }
 
@@ -497,7 +508,7 @@ public abstract class GameController extends RangeListener implements BattleView
       SoundManagerGame.getInstance().playSoundChallenge();
       PlayerLocal working = this.model.getLocalPlayer();
       if (working != null) {
-         working.getInventory().declineChallenge(number);
+         working.getInventory().clearEquippedSlot(number);
          this.refreshTradeView();
       }
 
@@ -525,7 +536,7 @@ public abstract class GameController extends RangeListener implements BattleView
       Logger2.getInstance().log("processTradeGive: sourceSlot" + entry + " destiny:" + val);
       PlayerLocal working = this.model.getLocalPlayer();
       if (working != null) {
-         working.getInventory().processTradeGive(entry, val);
+         working.getInventory().acceptTradeItem(entry, val);
          this.view2.showRoundResults();
       }
 
@@ -556,13 +567,13 @@ public abstract class GameController extends RangeListener implements BattleView
    }
 
    /**
-    * The inventory's cancelTrade is called even when the trade completes. The stats panel is
+    * The inventory's trade items are cleared even when the trade completes. The stats panel is
     * hidden whether or not a local player exists.
     */
    public final void cancelTrade() {
       PlayerLocal working = this.model.getLocalPlayer();
       if (working != null) {
-         working.getInventory().cancelTrade();
+         working.getInventory().clearTradeItems();
       }
 
       this.view2.hideStatsPanel();
@@ -594,7 +605,7 @@ public abstract class GameController extends RangeListener implements BattleView
       Logger2.getInstance().log("Trade successful");
       PlayerLocal working = this.model.getLocalPlayer();
       if (working != null) {
-         working.getInventory().cancelTrade();
+         working.getInventory().clearTradeItems();
       }
 
       this.view2.hideStatsPanel();
@@ -636,7 +647,7 @@ public abstract class GameController extends RangeListener implements BattleView
       SoundManagerGame.getInstance().playSoundSwap();
       PlayerLocal working = this.model.getLocalPlayer();
       if (working != null) {
-         working.getInventory().swapItems(sourceSlot, destinationSlot);
+         working.getInventory().swapBankItemToSlot(sourceSlot, destinationSlot);
          this.refreshTradeView();
       }
 
@@ -654,7 +665,7 @@ public abstract class GameController extends RangeListener implements BattleView
       for(int y = 0; y < model.tiles.length; ++y) {
          for(int x = 0; x < model.tiles[y].length; ++x) {
             if (GameUtils.isOutOfBounds(radius, y, x, BattleWorld.mapWidth, BattleWorld.mapHeight)) {
-               model.tiles[y][x].applyPoison();
+               model.tiles[y][x].highlight();
             }
          }
       }
@@ -665,7 +676,7 @@ public abstract class GameController extends RangeListener implements BattleView
       SoundManagerGame.getInstance().playSoundSwap();
       PlayerLocal working = this.model.getLocalPlayer();
       if (working != null) {
-         working.getInventory().combineItems(sourceSlot, destinationSlot);
+         working.getInventory().swapEquippedSlot(sourceSlot, destinationSlot);
          this.refreshTradeView();
       }
 

@@ -36,7 +36,7 @@ public abstract class BaseScreen implements Screen {
         initLayout();
     }
 
-    public final LoginScreenApi getGameState() {
+    public final LoginScreenApi getUiManager() {
         return game.session;
     }
 

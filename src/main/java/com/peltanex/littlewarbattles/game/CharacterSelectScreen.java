@@ -35,7 +35,7 @@ public final class CharacterSelectScreen extends IntroScreen {
 
     public final void createCharacter(int clanIndex, String name) {
         try {
-            game.settings.createCharacter(clanIndex, name);
+            game.settings.sendClassRequest(clanIndex, name);
         } catch (Exception e) {
             Logger2.getInstance().log(LogLevel.CRITICAL, "Error creating character");
             e.printStackTrace();
@@ -84,7 +84,7 @@ public final class CharacterSelectScreen extends IntroScreen {
         super.render(delta);
         stage.render(delta);
         if (switchPending) {
-            game.session.unloadLoginAssets();
+            game.session.disposeMusic();
             game.session.unloadLoginAtlases();
             Gdx.app.debug("tracer", "MainMenu::must change window");
             game.setScreen(new LoadingScreen(game));
@@ -94,6 +94,6 @@ public final class CharacterSelectScreen extends IntroScreen {
     @Override
     public final void show() {
         super.show();
-        game.settings.setListener(handler);
+        game.settings.setCallback(handler);
     }
 }

@@ -34,8 +34,8 @@ public final class LoadingScreen extends IntroScreen {
     @Override
     protected void loadAssets() {
         loadingText = Translations.getInstance().translate(Message.Loading);
-        game.session.loadGameAssets(game.playerIndex);
-        game.session.loadGameAtlases(game.playerIndex);
+        game.session.setState(game.playerIndex);
+        game.session.setPhase(game.playerIndex);
         game.assets.load("loadingscreen/loadingscreen0.jpg", Texture.class);
         game.assets.load("sounds/levelup.ogg", Sound.class);
         game.assets.load("sounds/teleport.ogg", Sound.class);

@@ -45,7 +45,7 @@ public final class LoginScreen extends IntroScreen {
 
         try {
             game.ready = token != null;
-            game.settings.connect(usr, pass, host, port, context, networkListener, token);
+            game.settings.connectToBroker(usr, pass, host, port, context, networkListener, token);
             this.username = usr;
             this.password = pass;
         } catch (Exception e) {
@@ -66,8 +66,8 @@ public final class LoginScreen extends IntroScreen {
 
     @Override
     protected final void createUi() {
-        game.session.initLoginScene();
-        game.session.startLoginScene();
+        game.session.loadAtlas();
+        game.session.createBackgroundAnimation();
         SoundManagerUI.getInstance().init(game.assets);
         MusicManagerMenuLogin.getInstance().init(game.assets);
         MusicManagerMenuLogin.getInstance().playMusicLibraryWithoutInterval();
@@ -77,7 +77,7 @@ public final class LoginScreen extends IntroScreen {
     protected final void loadAtlases() {
         uiAtlas = game.assets.get("ui/uilogin.atlas", TextureAtlas.class);
         fontAtlas = game.assets.get("ui/uiloginfonts.atlas", TextureAtlas.class);
-        stage = new com.peltanex.littlewarbattles.view.championselect.LoginScreen(this, uiAtlas, fontAtlas);
+        stage = new com.peltanex.littlewarbattles.championselect.LoginScreen(this, uiAtlas, fontAtlas);
         stage.show();
         if (Gdx.app.getPreferences("littlewaronline").getBoolean("showclosedbeta", true)) {
             LoadingPopUpManager.getInstance().show("Welcome to Little War Battles! Any comments or problems please contact on facebook or reddit, have fun!");

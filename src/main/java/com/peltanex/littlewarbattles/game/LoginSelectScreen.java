@@ -10,14 +10,13 @@ import com.peltanex.littlewarbattles.connection.NotifyCallback;
 import com.peltanex.littlewarbattles.connection.ScreenCallback;
 import com.peltanex.littlewarbattles.viewport.FillViewportHandler;
 import com.peltanex.littlewarbattles.viewport.ViewportHandler;
-import com.peltanex.littlewarbattles.ui.stages.login.CharacterSelectStage;
 import com.peltanex.littlewarbattles.util.Logger2;
 
 /**
  * Character selection menu; flags set by the stage are acted on in render, so screen changes
  * happen on the render thread after the frame is drawn.
  */
-public final class LoginSelectScreen extends MenuScreen {
+public final class LoginSelectScreen extends IntroScreen {
 
 	private TextureAtlas uiLoginAtlas;
 	private TextureAtlas uiLoginSelectAtlas;
@@ -33,8 +32,8 @@ public final class LoginSelectScreen extends MenuScreen {
 	public LoginSelectScreen(LittleWarGame game, final JsonValue json, final String nick)  {
 		super(game);
 		Logger2.getInstance().log("Login Select Screen");
-		((CharacterSelectStage) stage).setAccountName(nick);
-		((CharacterSelectStage) stage).populateCharacters(json);
+		((com.peltanex.littlewarbattles.characterselect.CharacterSelectScreen) stage).setAccountName(nick);
+		((com.peltanex.littlewarbattles.characterselect.CharacterSelectScreen) stage).populateCharacters(json);
 		this.sessionListener = new ScreenCallback(this);
 	}
 
@@ -51,7 +50,7 @@ public final class LoginSelectScreen extends MenuScreen {
 	}
 
 	public void logout() {
-		game.settings.logout();
+		game.settings.reconnect();
 	}
 
 	@Override
@@ -67,8 +66,8 @@ public final class LoginSelectScreen extends MenuScreen {
 
 	@Override
 	protected void createUi() {
-		game.session.initLoginScene();
-		game.session.showLoginScene();
+		game.session.loadAtlas();
+		game.session.createBackgroundAnimation();
 	}
 
 	@Override
@@ -76,8 +75,8 @@ public final class LoginSelectScreen extends MenuScreen {
 		uiLoginAtlas = game.assets.get("ui/uilogin.atlas", TextureAtlas.class);
 		uiLoginSelectAtlas = game.assets.get("ui/uiloginselect.atlas", TextureAtlas.class);
 		uiLoginFontsAtlas = game.assets.get("ui/uiloginfonts.atlas", TextureAtlas.class);
-		stage = new CharacterSelectStage(this, uiLoginAtlas, uiLoginFontsAtlas, uiLoginSelectAtlas);
-		stage.build();
+		stage = new com.peltanex.littlewarbattles.characterselect.CharacterSelectScreen(this, uiLoginAtlas, uiLoginFontsAtlas, uiLoginSelectAtlas);
+		stage.show();
 		// Every time this screen loads, the "showclosedbeta" preference is overwritten with false
 		// and flushed.
 		Preferences prefs = Gdx.app.getPreferences("littlewaronline");
@@ -89,27 +88,27 @@ public final class LoginSelectScreen extends MenuScreen {
 	public void render(float delta) {
 		super.render(delta);
 		batch.setProjectionMatrix(this.getLogic().getCamera().combined);
-		game.session.renderLoginScene(batch, this.elapsedTime);
+		game.session.drawBackground(batch, this.elapsedTime);
 		stage.render(delta);
 
 		// Login wins over creation if both are set in the same frame; the login scene is hidden
 		// and disposed before leaving.
 		if (loginPending) {
-			game.session.hideLoginScene();
-			game.session.disposeLoginScene();
+			game.session.disposeMusic();
+			game.session.unloadLoginAtlases();
 			game.setScreen(new LoadingScreen(this.game));
 		} else if (createPending) {
 			Gdx.app.debug("chelo","MainMenu::must change window");
 			createPending = false;
 			// This screen is passed along so character creation can come back to it.
-			game.setScreen(new CharacterCreationScreen(this.game, this));
+			game.setScreen(new CharacterSelectScreen(this.game, this));
 		}
 	}
 
 	public void chooseCharacter(int id) {
 		// Failures are printed and swallowed, so the UI stays on this screen.
 		try {
-			game.settings.selectCharacter(id);
+			game.settings.sendPlayerId(id);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -117,7 +116,7 @@ public final class LoginSelectScreen extends MenuScreen {
 
 	public void removeCharacter(int id) {
 		try {
-			game.settings.deleteCharacter(id);
+			game.settings.sendDelete(id);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -36,7 +36,7 @@ public final class LogoScreen extends IntroScreen {
     protected final void createUi() {
 
         loadingText = Translations.getInstance().translate(Message.Loading);
-        game.session.loadLoginAssets();
+        game.session.loadMusicAndSounds();
         game.session.loadLoginAtlases();
         font = new BitmapFont();
         font.setColor(Color.BLACK);

@@ -1,7 +1,7 @@
 package com.peltanex.littlewarbattles.maprender;
 
 import com.peltanex.littlewarbattles.championselect.BattleHud;
-import com.peltanex.littlewarbattles.model.GameSession;
+import com.peltanex.littlewarbattles.model.GameScreen;
 import com.peltanex.littlewarbattles.model.characters.BattleCharacter;
 import com.peltanex.littlewarbattles.model.characters.players.PlayerLocal;
 
@@ -10,12 +10,12 @@ import com.peltanex.littlewarbattles.model.characters.players.PlayerLocal;
  */
 public final class CharacterSelection {
    private BattleHud panel;
-   private GameSession world;
+   private GameScreen world;
 
    private BattleCharacter selectedCharacter;
    private PlayerLocal localPlayer;
 
-   public CharacterSelection(GameSession world, final BattleHud panel) {
+   public CharacterSelection(GameScreen world, final BattleHud panel) {
       this.panel = panel;
       this.world = world;
    }
@@ -29,7 +29,7 @@ public final class CharacterSelection {
       if (selectedCharacter != null) {
          // The check uses the character's current position, so a move out of range clears the
          // selection.
-         if (!localPlayer.canSelect(selectedCharacter.position.getX(), selectedCharacter.position.getY())) {
+         if (!localPlayer.hitTest(selectedCharacter.position.getX(), selectedCharacter.position.getY())) {
             panel.resetInfoPanel();
             selectedCharacter = null;
          }

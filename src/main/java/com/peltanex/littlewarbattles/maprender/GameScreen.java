@@ -20,7 +20,6 @@ import com.peltanex.littlewarbattles.controllers.InputController;
 import com.peltanex.littlewarbattles.controller.JoystickManager;
 import com.peltanex.littlewarbattles.model.ActionQueue;
 import com.peltanex.littlewarbattles.model.BattleWorld;
-import com.peltanex.littlewarbattles.model.GameModel;
 import com.peltanex.littlewarbattles.model.characters.players.LocalPlayerViewData;
 import com.peltanex.littlewarbattles.model.characters.players.PlayerLocal;
 import com.peltanex.littlewarbattles.model.shop.ShopView;
@@ -30,7 +29,7 @@ import com.peltanex.littlewarbattles.sonourus.music.MusicManagerGame;
 import com.peltanex.littlewarbattles.assets2.AnimationAtlases;
 import com.peltanex.littlewarbattles.assets2.AtlasRegionProvider;
 import com.peltanex.littlewarbattles.assets2.GameFonts;
-import com.peltanex.littlewarbattles.ui.game.BaseScreen;
+import com.peltanex.littlewarbattles.game.BaseScreen;
 import com.peltanex.littlewarbattles.viewport.FillViewportHandler;
 import com.peltanex.littlewarbattles.viewport.ViewportHandler;
 import com.peltanex.littlewarbattles.championselect.BattleHud;
@@ -49,7 +48,7 @@ import java.util.List;
 public final class GameScreen extends BaseScreen implements NotifyCallback {
 
 	private TextureAtlas spriteAtlas;
-	private GameModel gameModel;
+	private com.peltanex.littlewarbattles.model.GameScreen gameModel;
 	private BattleView battleView;
 	private InputController inputController;
 	private BattleWorld world;
@@ -120,9 +119,9 @@ public final class GameScreen extends BaseScreen implements NotifyCallback {
 		this.battleView = this.game.renderer;
 		this.shopView = this.game.chatCommands;
 
-		this.gameModel.bind(world, this.game.settings);
-		this.battleView.bind(world, this.game.settings);
-		this.shopView.bind(world, this.game.settings);
+		this.gameModel.init(world, this.game.settings);
+		this.battleView.init(world, this.game.settings);
+		this.shopView.init(world, this.game.settings);
 
 		this.inputController = new InputController(gameModel, battleView, shopView);
 	}
@@ -183,11 +182,11 @@ public final class GameScreen extends BaseScreen implements NotifyCallback {
 		shapeRenderer = new ShapeRenderer();
 		this.mapLoader = new MapLoader(game);
 
-		game.session.loadGameAtlases();
+		game.session.loadResources();
 
-		spriteAtlas = game.session.getSpriteAtlas();
-		gameAtlas = game.session.getGameAtlas();
-		regionAtlas = game.session.getRegionAtlas();
+		spriteAtlas = game.session.getMainAtlas();
+		gameAtlas = game.session.getBackgroundAtlas();
+		regionAtlas = game.session.getItemsSmallAtlas();
 
 		// fonts
 		final GameFonts fonts = GameFonts.getInstance();
@@ -218,8 +217,8 @@ public final class GameScreen extends BaseScreen implements NotifyCallback {
 
 		// initialize the renderers and load assets
 
-		gameModel.load();
-		battleView.load();
+		gameModel.show();
+		battleView.show();
 
 
 		progressBarRed = spriteAtlas.findRegion("progressBarFrontRed");
@@ -245,19 +244,19 @@ public final class GameScreen extends BaseScreen implements NotifyCallback {
 		final ToggleListener toggleListener = new ToggleListener(this);
 		// inputController comes from initModels, so loadAssets must run before this.
 		this.stage = new BattleHud(this, toggleListener, game.session, inputController, spriteAtlas, game.ready);
-		this.stage.build();
+		this.stage.show();
 
 		final CharacterSelection glassModel = new CharacterSelection(gameModel, (BattleHud) stage);
 		new PanelHolder(gameModel, (BattleHud) stage);
 		final ActionQueue actionListener = new ActionQueue(this.gameModel);
-		this.world.addListener(actionListener);
-		this.world.addListener(glassModel);
+		this.world.setActionQueue(actionListener);
+		this.world.setCharacterSelection(glassModel);
 		Logger2.getInstance().log("Finish initUI");
 	}
 
 	@Override
 	protected void initLayout() {
-		battleView.attach(this, (BattleHud) stage);
+		battleView.attachViews(this, (BattleHud) stage);
 		this.mapRenderer = new MapRenderer(
 			this,
 			battleView,
@@ -298,8 +297,8 @@ public final class GameScreen extends BaseScreen implements NotifyCallback {
 		this.dispose();
 		final LittleWarGame game = this.game;
 		game.assets.clear();
-		game.session.disposeResources();
-		game.session.reset(game);
+		game.session.disposeAtlases();
+		game.session.setGame(game);
 		gameModel.refreshUi();
 		Gdx.app.exit();
 	}
@@ -442,7 +441,7 @@ public final class GameScreen extends BaseScreen implements NotifyCallback {
 						AnimationAtlases.getInstance().slotRegion6 = spriteAtlas.findRegion("shadow");
 						AnimationAtlases.getInstance().loadAll(game.assets);
 						gameModel.hideMenu();
-						world.addListener(game.aiController);
+						world.loadTileGrid(game.aiController);
 						battleView.onClose();
 					}
 				}
@@ -578,7 +577,7 @@ public final class GameScreen extends BaseScreen implements NotifyCallback {
 	}
 
 	public void clearCommands()  {
-		this.game.world.clearCommands();
+		this.game.world.clearSelection();
 	}
 
 }

@@ -11,10 +11,10 @@ public final class MapConfig {
     public String tileSet;
     public String description;
     public int mapId;
-    public ArrayList resources;
-    public ArrayList spawns;
-    public ArrayList playerSets;
-    public ArrayList sectors;
+    public ArrayList<String> resources;
+    public ArrayList<String> spawns;
+    public ArrayList<String> playerSets;
+    public ArrayList<String> sectors;
 
     /**
      * playerSets must not be null here, or toString throws.

@@ -93,7 +93,7 @@ public final class MapRenderer {
             this.frameListener.hide();
 
          } else {
-            this.localPlayerId = this.world.getLocalPlayer().getId();
+            this.localPlayerId = this.world.getLocalPlayer().teamId;
             this.tileRenderer.update();
 
             this.batch.setProjectionMatrix(this.camera.combined);
@@ -210,7 +210,7 @@ public final class MapRenderer {
                   ArrayList items = this.world.tiles[tileX2][tileY2].getItems();
                   for (int i = 0; i < items.size(); ++i) {
                      Droppable drop = (Droppable) items.get(i);
-                     drop.drawBase(batch);
+                     drop.draw2(batch);
                      drop.draw(batch);
                   }
                }
@@ -262,7 +262,7 @@ public final class MapRenderer {
             }
             batch.end();
 
-            this.game.assets.update(theta);
+            this.game.stage.render(theta);
             // The frame listener is hidden here once world drawing is done.
             this.frameListener.hide();
 

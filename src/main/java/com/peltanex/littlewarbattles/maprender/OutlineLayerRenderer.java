@@ -54,7 +54,7 @@ public final class OutlineLayerRenderer implements IdListener {
                continue;
             }
 
-            ArrayList cells = world.tiles[tileX][tileY].getCells();
+            ArrayList cells = world.tiles[tileX][tileY].getAllObjects();
             for (int l = 0; l < cells.size(); ++l) {
                GridCell gc = (GridCell)cells.get(l);
 

@@ -1,7 +1,7 @@
 package com.peltanex.littlewarbattles.maprender;
 
 import com.peltanex.littlewarbattles.championselect.BattleHud;
-import com.peltanex.littlewarbattles.model.GameSession;
+import com.peltanex.littlewarbattles.model.GameScreen;
 
 /**
  * Keeps the HUD only; the session argument is not stored.
@@ -9,7 +9,7 @@ import com.peltanex.littlewarbattles.model.GameSession;
 public final class PanelHolder {
    private BattleHud hud;
 
-   public PanelHolder(GameSession world, BattleHud hud) {
+   public PanelHolder(GameScreen world, BattleHud hud) {
       this.hud = hud;
    }
 }

@@ -42,7 +42,7 @@ public final class PlainLayerRenderer implements IdListener {
                continue;
             }
 
-            ArrayList cells = world.tiles[tileX][tileY].getCells();
+            ArrayList cells = world.tiles[tileX][tileY].getAllObjects();
             for (int l = 0; l < cells.size(); ++l) {
                GridCell gc = (GridCell)cells.get(l);
                gc.render(batch, game.elapsedTime);

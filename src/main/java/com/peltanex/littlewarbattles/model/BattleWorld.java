@@ -16,6 +16,7 @@ import com.peltanex.littlewarbattles.model.effects.ShortFloatingText;
 import com.peltanex.littlewarbattles.model.effects.BoldFloatingText;
 import com.peltanex.littlewarbattles.model.effects.EffectAttachable;
 import com.peltanex.littlewarbattles.model.effects.Loadable;
+import com.peltanex.littlewarbattles.model.effects.ParticleControl;
 import com.peltanex.littlewarbattles.model.item.Droppable;
 import com.peltanex.littlewarbattles.model.item.ItemData;
 import com.peltanex.littlewarbattles.model.weather.WeatherManager;
@@ -231,6 +232,19 @@ public final class BattleWorld
 	}
 	
 	/**
+	 * Parts that UpdateTask advances on each tick. Nothing assigns them yet, so they stay null and
+	 * the task skips them.
+	 */
+	ParticleControl ticker;
+	ParticleControl renderer;
+	private Object updater;
+	
+	static Object getUpdater(BattleWorld world)
+	{
+		return world.updater;
+	}
+	
+	/**
 	 * Per-frame step. Characters move and are re-placed first, queued removals are applied next,
 	 * then spells are updated, and finally hold targets are positioned relative to the local
 	 * player.
@@ -353,7 +367,7 @@ public final class BattleWorld
 	
 	public final void routePathPoint(PathPoint point) {
 		BattleCharacter character = (BattleCharacter)charactersById.get(point.owner);
-		character.routeEvent(point);
+		character.handleEvent(point);
 	}
 	
 	ObjectCallback spawnCallback;

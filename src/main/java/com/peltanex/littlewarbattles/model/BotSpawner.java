@@ -46,7 +46,7 @@ final class BotSpawner implements ObjectCallback {
 			ObjectCallback moveCallback = this.world.moveCallback;
 			ObjectCallback characterCallbackHandler = this.world.characterCallbackHandler;
 			ObjectCallback deathCallback = this.world.deathCallback;
-			ObjectCallback itemCallback = this.world.itemCallback;
+			ObjectCallback itemCallback = this.world.actionHandler;
 			// The value must be a MapRecord; anything else throws ClassCastException, which the
 			// catch below absorbs.
 			MapRecord characterSave = (MapRecord) value;
@@ -78,18 +78,18 @@ final class BotSpawner implements ObjectCallback {
                 bot = new BotPaladin(characterParams);
             } else {
             	Logger2.getInstance().log("Bot Class not found");
-                // Thrown only to leave the try block before initialize and addEntity run on an
+                // Thrown only to leave the try block before initialize and addCharacter run on an
                 // unassigned bot.
                 throw new Exception("CharacterFactory::Bot Class not found");
             }
 
-            // Initialize and highlight before addEntity so the world never holds a half-configured
+            // Initialize and set the interpolator before addCharacter so the world never holds a half-configured
             // bot.
             bot.initialize(characterSave.type, characterSave.slot);
-            bot.setHighlight(characterFactory.createStrategy());
+            bot.setInterpolator(characterFactory.createStrategy());
             // The result is ignored, so this call has no effect on spawning.
             GameUtils.isDebugMode();
-            this.world.addEntity(bot);
+            BattleWorld.addCharacter(this.world, bot);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

@@ -46,11 +46,11 @@ public final class GridTile implements GridCell {
         this.allObjects = new ArrayList();
     }
     
-    public final ArrayList getProjectiles() {
+    public final ArrayList getSprites() {
 		return this.projectiles;
 	}
     
-    public final void addSpecial(final Droppable e) {
+    public final void addDroppable(final Droppable e) {
         this.specials.add(e);
         this.allObjects.add(e);
     }
@@ -60,7 +60,7 @@ public final class GridTile implements GridCell {
         this.allObjects.add(battleCharacter);
     }
     
-    public final void addProjectile(final DrawableSprite drawableSprite) {
+    public final void addSprite(final DrawableSprite drawableSprite) {
         this.projectiles.add(drawableSprite);
         this.allObjects.add(drawableSprite);
     }
@@ -87,13 +87,13 @@ public final class GridTile implements GridCell {
     /**
      * Returns the same array each time and overwrites it, so callers that keep it must copy it.
      */
-    public final int[] getCoords() {
+    public final int[] getCoordinates() {
         this.coords[0] = this.row;
         this.coords[1] = this.column;
         return this.coords;
     }
     
-    public final ArrayList getSpecials() {
+    public final ArrayList getItems() {
         return this.specials;
     }
     

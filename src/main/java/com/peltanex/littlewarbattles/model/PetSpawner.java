@@ -46,11 +46,11 @@ final class PetSpawner implements ObjectCallback {
 			// the pet is skipped.
 			Pet petCharacter = new Pet(characterParams, petRecord.mode, skillAnimation.getWidth(), skillAnimation.getHeight());
         	petCharacter.initialize(petRecord.type, petRecord.slot);
-        	petCharacter.setHighlight(characterFactory.createStrategy());
+        	petCharacter.setInterpolator(characterFactory.createStrategy());
         	
-        	// Added last, after initialize and highlight, so the world only sees a fully set-up
+        	// Added last, after initialize and the interpolator, so the world only sees a fully set-up
         	// pet.
-        	this.world.addEntity(petCharacter);	
+        	BattleWorld.addCharacter(this.world, petCharacter);	
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

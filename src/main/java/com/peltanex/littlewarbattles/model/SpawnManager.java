@@ -54,15 +54,15 @@ public final class SpawnManager
             final Iterator<Droppable> iterator = entities.values().iterator();
             while (iterator.hasNext()) {
                 final Droppable droppable = (Droppable)iterator.next();
-                droppable.update(n, playerLocal.position.getX(), playerLocal.position.getY());
-                if (droppable.shouldCollect()) {
+                droppable.setBounds(n, playerLocal.position.getX(), playerLocal.position.getY());
+                if (droppable.isCollected()) {
                     // The flag stays set after the first pickup and is passed to every later
                     // createDrop.
                     this.hasCollected = true;
-                    droppable.collect();
+                    droppable.uncollect();
                     // The drop is collected even when the inventory is full; then only the message
                     // is shown.
-                    if (playerLocal.getInventory().isFull()) {
+                    if (playerLocal.getInventory().hasFullEquipment()) {
                     	GameInformationManager.getInstance().send("Your Inventory Is Full!");
                     }
                     else {

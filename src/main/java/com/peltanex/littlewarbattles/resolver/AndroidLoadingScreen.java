@@ -32,7 +32,7 @@ public final class AndroidLoadingScreen extends LoginScreenBase implements Login
      */
     public void loadAtlas()
     {
-        this.atlas = gameContext.assets.get("loadingscreenMobile/paladin_black.atlas",TextureAtlas.class);
+        this.jungleAtlas = game.assets.get("loadingscreenMobile/paladin_black.atlas",TextureAtlas.class);
     }
 
     public SkillPanel getSkillPanel() { return skillButtonPanel; }
@@ -50,7 +50,7 @@ public final class AndroidLoadingScreen extends LoginScreenBase implements Login
      */
     protected void onCreate()
     {
-        gameContext.assets.unload("loadingscreenMobile/paladin_black.atlas");
+        game.assets.unload("loadingscreenMobile/paladin_black.atlas");
     }
 
     /**
@@ -68,26 +68,26 @@ public final class AndroidLoadingScreen extends LoginScreenBase implements Login
     }
 
     /**
-     * Argument order matters to the loader: the spare atlas first, then the inherited atlases,
-     * then the two remaining parameters, with the UI atlas last.
+     * Argument order matters to the loader: the main atlas first, then the inherited atlases with
+     * the class and item-points parameters in their places, with the coins atlas last.
      */
     protected void layoutSlots(TextureAtlas loadscreenAtlasSpare, TextureAtlas buttonbgAtlas, TextureAtlas iconbg4sAtlas, TextureAtlas newfonsAtlas)
     {
         touchTextureLoader.loadTextures(
                 loadscreenAtlasSpare,
-                loadscreenAtlas,
-                buttonbg2Atlas,
-                heroes1Atlas,
-                heroes2Atlas,
-                buttonbg3Atlas,
-                buttonbg4Atlas,
-                buttonbg5Atlas,
-                buttonbg6Atlas,
+                inventoryAtlas,
+                menuAtlas,
+                popupAtlas,
+                popupsAtlas,
+                statsAtlas,
+                claimAtlas,
+                pvpAtlas,
+                rankListAtlas,
                 buttonbgAtlas,
-                emo01Atlas,
-                mains1Atlas,
+                minimapAtlas,
+                itemsLargeAtlas,
                 newfonsAtlas,
-                uiAtlas);
+                coinsAtlas);
     }
 
     public void refresh(LoginScreen oldState)
@@ -99,11 +99,11 @@ public final class AndroidLoadingScreen extends LoginScreenBase implements Login
      */
     protected void onLoadComplete()
     {
-        gameContext.assets.load("loadingscreenMobile/paladin_black.atlas", TextureAtlas.class);
+        game.assets.load("loadingscreenMobile/paladin_black.atlas", TextureAtlas.class);
     }
     public void setState(int state)
     {
-        skillButtonPanel.createButtons(state);
+        skillButtonPanel.setSelectedIndex(state);
     }
 
     /**
@@ -121,13 +121,13 @@ public final class AndroidLoadingScreen extends LoginScreenBase implements Login
      * Must run before layoutSlots, getSkillPanel, getStatsPanel or setState, since those read the
      * fields set here.
      */
-    protected void onSetup()
+    protected void onSkinCreated()
     {
-        sidebarFactory =    new SidebarFactory(this.skin);
+        chatControls =    new SidebarFactory(this.skin);
         touchTextureLoader =   new TouchTextureLoader(this.skin);
         skillButtonPanel =     new SkillButtonPanel(this.skin);
         bottomChatPanel =      new BottomChatPanel(this.skin);
-        hintOverlay =         new HintOverlay(this.skin);
+        chatScreen =         new HintOverlay(this.skin);
     }
 
 }

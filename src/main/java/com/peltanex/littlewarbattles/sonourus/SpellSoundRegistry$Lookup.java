@@ -2,7 +2,6 @@ package com.peltanex.littlewarbattles.sonourus;
 
 import com.peltanex.littlewarbattles.model.characters.BattleCharacter;
 import com.peltanex.littlewarbattles.model.spells.BaseSpell;
-import com.peltanex.littlewarbattles.model.spells.BaseSpell$SOUNDGROUP;
 import com.peltanex.littlewarbattles.util.assets.ILookup;
 
 import java.util.ArrayList;
@@ -78,8 +77,8 @@ public class SpellSoundRegistry$Lookup implements ILookup {
 	}
 	
 	private String findGroup(BaseSpell spell) {
-		BaseSpell$SOUNDGROUP soundGroup = spell.getSoundGroup();
-		return soundGroup == BaseSpell$SOUNDGROUP.RANGE ? "range" : "melee";
+		BaseSpell.SOUNDGROUP soundGroup = spell.getSoundGroup();
+		return soundGroup == BaseSpell.SOUNDGROUP.RANGE ? "range" : "melee";
 	}
 
 	public String getAction() {

@@ -86,7 +86,7 @@ public final class BufferingSyncController extends LockedSyncController implemen
 		// lock is held.
 		try {
 			render();
-			taskQueue.runPending();
+			taskQueue.runAll();
 			hide();
 		} catch (Exception e) {
 			e.printStackTrace();

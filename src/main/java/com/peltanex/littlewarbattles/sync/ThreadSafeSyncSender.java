@@ -48,7 +48,7 @@ public abstract class ThreadSafeSyncSender extends ActionSender {
 		try {
 			actionLock.lock();
 			
-			sendPurchaseRequest();
+			sendInitPing();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} 
@@ -108,7 +108,7 @@ public abstract class ThreadSafeSyncSender extends ActionSender {
 	public final void setZoom(float newZoom) {
 		try {
 			lockBoth();
-			setZoom2(newZoom);
+			updateWorld(newZoom);
 			unlockBoth();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -116,7 +116,7 @@ public abstract class ThreadSafeSyncSender extends ActionSender {
 	}
 
 	@Override
-	public final void submitCharacterOrder(Droppable t) {
+	public final void addItemToInventory(Droppable t) {
 		try {
 			lockBoth();
 			sendCharacterOrder(t);
@@ -179,7 +179,7 @@ public abstract class ThreadSafeSyncSender extends ActionSender {
 	public final void playSound(byte val ) {
 		try {
 			lockBoth();
-			sendShopAction(val );
+			sendItemUse(val );
 			unlockBoth();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -368,7 +368,7 @@ public abstract class ThreadSafeSyncSender extends ActionSender {
 	public final void resumeGame() {
 		try {
 			actionLock.lock();
-			sendPing();
+			sendPingRequest();
 			actionLock.unlock();
 		} catch (Exception e) {
 			e.printStackTrace();

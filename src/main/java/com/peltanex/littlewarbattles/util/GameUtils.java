@@ -39,13 +39,13 @@ public final class GameUtils {
 		classGroups.put(12, 3);
 	}
 	
-	public final static float scaleToWidthFixed(float value, float screenWidth){
+	public final static float scaleToWidth(float value, float screenWidth){
 		// Scales against a 1440-wide layout: 720 on a 2880-wide screen gives 1440.
 		float x = value * screenWidth/1440.0f;
 		return x;
 	}
 	
-	public final static float scaleToHeightFixed(float value, float screenHeight){
+	public final static float scaleToHeight(float value, float screenHeight){
 		// Scales against an 810-high layout: 405 on a 1620-high screen gives 810.
 		float y = value * screenHeight/810.0f;
 		return y;
@@ -258,7 +258,7 @@ public final class GameUtils {
 	
 	
 	public static void addClosestEnemy(PlayerLocal p, ArrayList toggledPlayers){	
-		findClosestEnemy(p, p.getCurrentTile().getCharacters(), toggledPlayers);
+		findClosestEnemy(p, p.getTile().getCharacters(), toggledPlayers);
 	}
 	
 	// Adds the closest enemy found on each of the given tiles
@@ -275,13 +275,13 @@ public final class GameUtils {
 		Collections.sort(toggledPlayers, comparator);
 	}
 	
-	public static void placeDroppable(GridTile[][] tiles, Droppable item){
+	public static void placeUnit(GridTile[][] tiles, Droppable item){
 		GridTile tile = getTileAt(tiles, item.getX(), item.getY());
 		item.setTile(tile);
 		tile.addDroppable(item);
 	}
 	
-	public static void placeSprite(GridTile[][] tiles, DrawableSprite sprite){
+	public static void placeObject(GridTile[][] tiles, DrawableSprite sprite){
 		GridTile tile = getTileAt(tiles, sprite.getX(), sprite.getY());
 		sprite.setTile(tile);
 		tile.addSprite(sprite);
@@ -297,13 +297,13 @@ public final class GameUtils {
 			BattleCharacter otherCharacter = (BattleCharacter)it.next();
 			
 			// Skips the player, asset types 3 and 4, inactive and hidden characters.
-			if (otherCharacter.id != p.id
+			if (otherCharacter.teamId != p.teamId
 					&& otherCharacter.getAssetType() != 4 
 					&& otherCharacter.getAssetType() != 3
-					&& otherCharacter.isActive() 
-					&& !otherCharacter.hidden
+					&& otherCharacter.canAct() 
+					&& otherCharacter.isVisible()
 					&& (Math.abs(otherCharacter.position.getX() - p.position.getX()) + Math.abs(otherCharacter.position.getY() - p.position.getY()) < closestDist)){
-				smallestTeam = otherCharacter.id;
+				smallestTeam = otherCharacter.teamId;
 				closestDist = Math.abs(otherCharacter.position.getX() - p.position.getX()) + Math.abs(otherCharacter.position.getY() - p.position.getY());
 			}
 		}
@@ -317,7 +317,7 @@ public final class GameUtils {
 		return false;
 	}
 
-	public static boolean isInsideMap(int row, int column){
+	public static boolean isInBounds(int row, int column){
 		return row >= 0 && column >=0 && row < BattleWorld.mapHeight && column < BattleWorld.mapWidth;
 	}
 	

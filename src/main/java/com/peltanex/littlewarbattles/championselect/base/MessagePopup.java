@@ -54,10 +54,10 @@ public abstract class MessagePopup {
 	 * @param text
 	 * Text to display.
 	 */
-	public final void show(int respCode, String text) {
+	public final void showMessage(int respCode, String text) {
 		// Add the table
 		Logger2.getInstance().log("Opcode: " + respCode + " msg: " + text);
-		// show() builds a new table on every call and overwrites popup; a table from an earlier
+		// showMessage() builds a new table on every call and overwrites popup; a table from an earlier
 		// call that was never dismissed stays on the stage and is no longer reachable from here.
 		popup = createTable();
 		stage.addActor(popup);

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
+import app.battle.BattleEffects;
 import com.peltanex.littlewarbattles.model.item.ItemInfo;
 
 import java.util.ArrayList;
@@ -51,9 +52,9 @@ final public class BankPanel extends BasePanel {
         
         panel = new Table();
         panel.setBackground(skin.getDrawable("ShopWindow"));
-        windowScale = BattleEffects.instance.regionAspectRatio("ShopWindow", skin);
+        windowScale = BattleEffects.regionAspectRatio("ShopWindow", skin);
 
-        closeButton = BattleEffects.instance.createCancelButton(skin);
+        closeButton = BattleEffects.createCancelButton(skin);
         
         titleLabel = new Label("BANK", titleStyle);
         dropHint = new Label("DROP YOUR ITEMS TO SAVE THEM", hintStyle);

@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button.ButtonStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import app.battle.BattleEffects;
 import com.peltanex.littlewarbattles.assets2.GameFonts;
 
 /**
@@ -50,8 +51,8 @@ public abstract class BasePanel implements ButtonFactory {
         hintStyle = new LabelStyle(GameFonts.getInstance().titleFont3, new Color(0xf5ffcedd));
         textStyle = new LabelStyle(GameFonts.getInstance().titleFont2, new Color(0xf5ffcedd));
         
-        inventoryWidth = BattleEffects.instance.regionAspectRatio("inventory", skin);
-        inventoryOnWidth = BattleEffects.instance.regionAspectRatio("inventoryOn", skin);
+        inventoryWidth = BattleEffects.regionAspectRatio("inventory", skin);
+        inventoryOnWidth = BattleEffects.regionAspectRatio("inventoryOn", skin);
 
         panelX = 0.34133333333333332f * width;
         // Panel origin sits 34% across and 25% up the screen.

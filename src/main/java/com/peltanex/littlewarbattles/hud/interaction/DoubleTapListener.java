@@ -25,20 +25,20 @@ final class DoubleTapListener extends TapListenerBase
       ItemInfo item = (ItemInfo)this.actor.getUserObject();
       // The checks run in priority order: pet panel, then open trade panel, then equipped panel,
       // else use the item.
-      if (this.owner.petPanel.isActive())
+      if (this.owner.petPanel.isShowing())
         Logger2.getInstance().log("TODO:::: Handling handleDoubleTapBank " + item);
-      else if (this.owner.tradePanel.isOpen())
-        this.owner.actions.tradeItem(item);
-      else if (this.owner.equippedPanel.isActive())
+      else if (this.owner.tradePanel.isShowing())
+        this.owner.actions.handleUse(item);
+      else if (this.owner.equippedPanel.isShowing())
       {
         // On the equipped panel only shop or bag items react; any other item does nothing.
         if (item.isShop())
-          this.owner.handleShopItem(item, this.owner.currentTab);
+          InventoryView.showBuyPopup(this.owner, item, this.owner.currentTab);
         else if (item.isBag())
-          this.owner.handleBagItem(item);
+          InventoryView.showSellPopup(this.owner, item);
       }
       else
-        this.owner.actions.useItem(item);
+        this.owner.actions.handleEquip(item);
       Logger2.getInstance().log("BUTTON TAP COUNT:" + tapCount);
     }
 

@@ -61,10 +61,10 @@ public final class HintOverlay extends InventoryView {
 		tables = new ArrayList();
 		// Combine all buttons from different sources
 		List allButtons = new ArrayList();
-		allButtons.addAll(InventoryView.getBagButtons());
-		allButtons.addAll(NoOpPairListener.getTradeButtons());
-		allButtons.addAll(UnitButtons.getButtons());
-		allButtons.addAll(PetsListener.getButtons());
+		allButtons.addAll(bagPanel.getSlots());
+		allButtons.addAll(tradePanel.getAllButtons());
+		allButtons.addAll(equippedPanel.getAllButtons());
+		allButtons.addAll(petPanel.getSlots());
 
 		// Add hover listeners to all buttons
 		Iterator buttonIterator = allButtons.iterator();

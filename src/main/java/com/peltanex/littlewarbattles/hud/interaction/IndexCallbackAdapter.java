@@ -3,7 +3,7 @@ package com.peltanex.littlewarbattles.hud.interaction;
 import com.peltanex.littlewarbattles.util.IntCallback;
 
 /**
- * Forwards an index from an IntCallback to the view's actions as a selection.
+ * Forwards an amount from an IntCallback to the view's actions as the trade gold.
  */
 final class IndexCallbackAdapter implements IntCallback
 {
@@ -17,6 +17,6 @@ final class IndexCallbackAdapter implements IntCallback
   @Override
   public final void onInt(int index)
   {
-    this.view.actions.selectIndex(index);
+    this.view.actions.handleSetGold(index);
   }
 }

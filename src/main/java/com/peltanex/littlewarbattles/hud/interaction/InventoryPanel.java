@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Align;
+import app.battle.BattleEffects;
 import com.peltanex.littlewarbattles.model.item.ItemInfo;
 import com.peltanex.littlewarbattles.util.Logger2;
 import com.peltanex.littlewarbattles.util.text.Message;
@@ -181,7 +182,7 @@ final public class InventoryPanel extends BasePanel {
         ringRightSlot = new Button(new Button.ButtonStyle());
         petSlot = new Button(new Button.ButtonStyle());
         
-        closeButton = BattleEffects.instance.createCancelButton(skin);
+        closeButton = BattleEffects.createCancelButton(skin);
         
         ButtonStyle style = new Button.ButtonStyle();
         style.up = skin.getDrawable("ItemPtsButtonUp");
@@ -309,7 +310,7 @@ final public class InventoryPanel extends BasePanel {
         
         panel.addActor(itemPointsButton);        
         final float pointsButtonX = 0.28761904761904766f * panelWidth - 0.5f * equipmentWidth;
-        final float otherWidth = equipmentWidth * BattleEffects.instance.regionAspectRatio("ItemPtsButtonUp", skin);
+        final float otherWidth = equipmentWidth * BattleEffects.regionAspectRatio("ItemPtsButtonUp", skin);
         
         // The button is half the equipment width, and its height is scaled by the button image
         // ratio.
@@ -340,7 +341,7 @@ final public class InventoryPanel extends BasePanel {
         goldLabel.setBounds(goldX, goldY, goldWidth, goldHeight);
         goldLabel.setAlignment(Align.center);
         
-        final float gWidth = goldHeight / BattleEffects.instance.regionAspectRatio("GoldUp", skin);
+        final float gWidth = goldHeight / BattleEffects.regionAspectRatio("GoldUp", skin);
         // The icon sits just left of the gold label, sized from the height to keep its image
         // ratio.
         goldButton.setBounds(goldX - gWidth, goldY, gWidth, goldHeight);
@@ -355,9 +356,9 @@ final public class InventoryPanel extends BasePanel {
         
         pointsLabel.setAlignment(Align.center);
         
-        float w = goldHeight / BattleEffects.instance.regionAspectRatio("ItemPtsIconUp", skin);
+        float w = goldHeight / BattleEffects.regionAspectRatio("ItemPtsIconUp", skin);
         final float pH = goldHeight / 1.85f;
-        float pW = pH / BattleEffects.instance.regionAspectRatio("inventorypet2", skin);
+        float pW = pH / BattleEffects.regionAspectRatio("inventorypet2", skin);
         itemPointsIcon.setBounds(goldX - w, pointsLabelY, w, goldHeight);
         petIcon.setBounds(0.32761904761904764f * panelWidth, 0.30017152658661148f * panelHeight, pW, pH);
         

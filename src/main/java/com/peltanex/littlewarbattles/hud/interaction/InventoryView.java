@@ -17,7 +17,7 @@ import com.peltanex.littlewarbattles.model.item.ItemHelper;
 import com.peltanex.littlewarbattles.model.item.ItemInfo;
 import com.peltanex.littlewarbattles.assets2.GameFonts;
 import com.peltanex.littlewarbattles.championselect.BuyPopup;
-import com.peltanex.littlewarbattles.ui.hud.RemovePopup;
+import com.peltanex.littlewarbattles.championselect.DeletePopup;
 import com.peltanex.littlewarbattles.championselect.SellPopup;
 import com.peltanex.littlewarbattles.util.text.Message;
 import com.peltanex.littlewarbattles.util.text.Translations;
@@ -36,9 +36,9 @@ public abstract class InventoryView implements ChatScreen
     protected float unit;
     protected float height;
 
-    protected BagPanel bagPanel;
-    protected EquippedPanel equippedPanel;
-    protected PetPanel petPanel;
+    protected InventoryPanel bagPanel;
+    protected ShopPanel equippedPanel;
+    protected BankPanel petPanel;
     protected TradePanel tradePanel;
 
     Skin skin;
@@ -70,16 +70,16 @@ public abstract class InventoryView implements ChatScreen
      * createActors. All timings are zeroed and animations are off, so the tooltip shows without a
      * delay.
      */
-    private AnimatedButtonListener addAnimatedButton(Actor background, Button button)
+    private ActorTooltipListener addAnimatedButton(Actor background, Button button)
     {
-        this.controller.registerActor(background);
+        this.controller.addTarget(background);
 
-        AnimatedButtonListener listener = new AnimatedButtonListener(background);
-        listener.getTiming().initialTime = 0.0F;
-        listener.getTiming().resetTime = 0.0F;
-        listener.getTiming().initialTime = 0.0F;
-        listener.enabled = true;
-        listener.getTiming().animations = false;
+        ActorTooltipListener listener = new ActorTooltipListener(background);
+        listener.getManager().initialTime = 0.0F;
+        listener.getManager().resetTime = 0.0F;
+        listener.getManager().initialTime = 0.0F;
+        listener.pinned = true;
+        listener.getManager().animations = false;
         button.addListener(listener);
 
         return listener;
@@ -95,7 +95,7 @@ public abstract class InventoryView implements ChatScreen
 
         RemoveItemTask task = new RemoveItemTask(view, currentItem);
 
-        RemovePopup popup = new RemovePopup(view.skin, task, currentItem.getName());
+        DeletePopup popup = new DeletePopup(view.skin, task, currentItem.getName());
 
         Actor source = view.bagPanel.getActors()[0];
         Stage stage = source.getStage();
@@ -146,15 +146,23 @@ public abstract class InventoryView implements ChatScreen
     }
 
     /**
+     * The tooltip manager is the only state all inventory views share; hides what it shows.
+     */
+    static void resetShared()
+    {
+        TooltipConfig.getSharedManager().hideAll();
+    }
+
+    /**
      * mode is the player level and limit is the player class; both are used only to colour
      * requirement lines red. owner goes to the factory unchanged.
      */
-    private void addItemButton(ItemInfo item, ItemButtonFactory factory, int mode, int limit, Object owner)
+    private void addItemButton(ItemInfo item, ButtonFactory factory, int mode, int limit, Object owner)
     {
         Button button = factory.createButton(item, owner);
         button.setUserObject(item);
 
-        ItemButtonClickListener listener = new ItemButtonClickListener(this, button);
+        DoubleTapListener listener = new DoubleTapListener(this, button);
         this.itemButtons.add(listener);
         button.addListener(listener);
 
@@ -405,12 +413,12 @@ public abstract class InventoryView implements ChatScreen
     }
 
     /**
-     * Resets subclass state, then empties the bag panel. Used before showing any single tab.
+     * Resets subclass state, then shows the bag panel. Used before showing any single tab.
      */
     final void reloadTab()
     {
         resetState();
-        this.bagPanel.clear();
+        this.bagPanel.show();
     }
 
     private final ClickListener bagClick;
@@ -510,16 +518,16 @@ public abstract class InventoryView implements ChatScreen
      * buttons stop calling back into this view.
      */
     @Override
-    public final void updateItems(Collection primaryItems, Collection bagItems, Collection equippedItems,
+    public final void update(Collection primaryItems, Collection bagItems, Collection equippedItems,
             Collection myOfferItems, Collection hisOfferItems, int level, int playerClass)
     {
-        this.tradePanel.removeAllItems();
-        this.equippedPanel.removeAllItems();
-        this.bagPanel.removeAllItems();
-        this.petPanel.removeAllItems();
+        this.tradePanel.resetSlotStyles();
+        this.equippedPanel.resetSlots();
+        this.bagPanel.resetSlots();
+        this.petPanel.resetSlots();
 
-        for (ItemButtonListener listener : (ArrayList<ItemButtonListener>) this.itemButtons) {
-            listener.button.removeListener(listener);
+        for (TapListenerBase listener : (ArrayList<TapListenerBase>) this.itemButtons) {
+            listener.actor.removeListener(listener);
         }
         this.itemButtons.clear();
 
@@ -550,7 +558,7 @@ public abstract class InventoryView implements ChatScreen
             addItemButton(item, this.tradePanel, level, playerClass, item.getParameters().get("trade.ownership"));
         }
 
-        this.bagPanel.setItemPoints((long) itemPoints);
+        this.bagPanel.setPoints((long) itemPoints);
         // Pushes the level into the bag panel's stats after all buttons are built.
         setMode(level);
     }
@@ -590,13 +598,13 @@ public abstract class InventoryView implements ChatScreen
         this.cancelStyle.down = this.skin.getDrawable("CancelButtonDown");
 
 
-        this.bagPanel = new BagPanel();
+        this.bagPanel = new InventoryPanel();
         this.bagPanel.initialize(this.skin, size, aspect, this.bagClick);
 
-        this.equippedPanel = new EquippedPanel();
+        this.equippedPanel = new ShopPanel();
         this.equippedPanel.initialize(this.skin, size, aspect, this.equippedClick);
 
-        this.petPanel = new PetPanel();
+        this.petPanel = new BankPanel();
         this.petPanel.initialize(this.skin, size, aspect, this.petClick);
 
         this.itemButtons = new ArrayList();

@@ -23,6 +23,6 @@ final class SelectableFilter implements ObjectCallback
     boolean persisted = ((ItemInfo)((Actor)object).getUserObject()).isPersisted();
     boolean bag = ((ItemInfo)((Actor)object).getUserObject()).isBag();
     if ((persisted) && (bag))
-      this.owner.handleBagButton((Actor)object);
+      InventoryView.showRemovePopup(this.owner, (Actor)object);
   }
 }

@@ -71,16 +71,16 @@ public final class ShopPanel extends BasePanel {
         float padBottom = 0.054285713f * this.panelWidth;
         float slotBottom = 0.32590052f * this.panelHeight;
 
-        float slotHeight = slotBottom - padBottom - panelPaddingY;
-        float slotWidth = 0.3644068f  * panelWidth - padLeft - panelPaddingX;
+        float slotHeight = slotBottom - padBottom - paddingY;
+        float slotWidth = 0.3644068f  * panelWidth - padLeft - paddingX;
 
         float panelX = panelHeight / widthRatio * 0.95974576f;
         panel.setBounds(this.panelX - panelX, this.panelY, panelHeight / widthRatio, panelHeight);
 
         slotWidth = slotWidth * 0.75f;
         slotHeight = slotHeight * 0.75f;
-        float buttonswidthPadding = panelPaddingX * 0.75f;
-        float buttonsheightPadding = panelPaddingY * 0.75f;
+        float buttonswidthPadding = paddingX * 0.75f;
+        float buttonsheightPadding = paddingY * 0.75f;
 
         for (int i = 0; i < slotButtons.length; i++) {
             for (int j = 0; j < slotButtons[i].length; j++) {
@@ -96,11 +96,11 @@ public final class ShopPanel extends BasePanel {
         closeButton.addListener(completeListener);
 
         panel.addActor(titleLabel);
-        titleLabel.setBounds(0, titlePaddingY, panelX, titleHeight);
+        titleLabel.setBounds(0, titleY, panelX, titleHeight);
         titleLabel.setAlignment(Align.center);
 
         panel.addActor(descriptionLabel);
-        descriptionLabel.setBounds(0, titlePaddingY-  titleHeight * 1.3f, panelX, titleHeight);
+        descriptionLabel.setBounds(0, titleY-  titleHeight * 1.3f, panelX, titleHeight);
         descriptionLabel.setAlignment(Align.center);
 
 

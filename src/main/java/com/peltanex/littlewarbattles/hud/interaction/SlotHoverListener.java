@@ -33,7 +33,7 @@ public final class SlotHoverListener extends ClickListener {
                     ((Button)table.getUserObject()).getUserObject() ==
                ((ItemInfo)slot.getUserObject())) {
 
-                table.setX(window.width / 2f - window.width / 8f);
+                table.setX(window.unit / 2f - window.unit / 8f);
                 table.setY(window.height / 2f);
 
                 table.toFront();

@@ -4,7 +4,7 @@ import com.peltanex.littlewarbattles.model.item.ItemInfo;
 import com.peltanex.littlewarbattles.util.PairCallback;
 
 /**
- * first and second must be ItemInfo. The pair is passed to handleSlotChange with slot 0.
+ * first and second must be ItemInfo. The pair is passed to handleBankGet with key 0.
  */
 final class TradeListener implements PairCallback
 {
@@ -20,6 +20,6 @@ final class TradeListener implements PairCallback
         ItemInfo rucksackItem = (ItemInfo)first;
         ItemInfo itemToTrade = (ItemInfo)second;
 
-        this.view.actions.handleSlotChange(0, rucksackItem, itemToTrade);
+        this.view.actions.handleBankGet(0, rucksackItem, itemToTrade);
     }
 }

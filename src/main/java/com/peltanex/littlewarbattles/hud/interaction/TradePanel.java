@@ -173,12 +173,12 @@ public final class TradePanel extends BasePanel {
 
         for (int i = 0; i < mySlotButtons.length; i++) {
             panel.addActor(mySlotButtons[i]);
-            mySlotButtons[i].setBounds(xMarginGold * panelWidth - widthGoldButtons + i * (panelPaddingX + slotPadding), centerYBottom, panelPaddingX, panelPaddingY);
+            mySlotButtons[i].setBounds(xMarginGold * panelWidth - widthGoldButtons + i * (paddingX + slotPadding), centerYBottom, paddingX, paddingY);
         }
 
         for (int i = 0; i < hisSlotButtons.length; i++) {
             panel.addActor(hisSlotButtons[i]);
-            hisSlotButtons[i].setBounds(xMarginGold * panelWidth - widthGoldButtons + i * (panelPaddingX + slotPadding), centerYBottom + movUpHisSlots, panelPaddingX, panelPaddingY);
+            hisSlotButtons[i].setBounds(xMarginGold * panelWidth - widthGoldButtons + i * (paddingX + slotPadding), centerYBottom + movUpHisSlots, paddingX, paddingY);
         }
 
         float closeButtonX = panelHeight / widthRatio;

@@ -120,23 +120,23 @@ public abstract class BattleCharacter extends BaseTileHolder implements Renderab
 	}
 	
 	public final void playIdleAnimation() {
-		controller.playIdle();
+		controller.revive();
 	}
 	
 	public final void playWalkAnimation() {
-		controller.playWalk();
+		controller.onMoveStopped();
 	}
 	
 	public final void playAttackAnimation() {
-		controller.playAttack();
+		controller.onMoveReset();
 	}
 	
 	public final void playHitAnimation() {
-		controller.playHit();
+		controller.onMoveEnded();
 	}
 	
 	public final void playDeathAnimation() {
-		controller.playDeath();
+		controller.onDefaultAnimation();
 	}
 	
 	public final boolean isDamaged() {
@@ -154,35 +154,35 @@ public abstract class BattleCharacter extends BaseTileHolder implements Renderab
 	}
 
 	public final void playRunAnimation() {
-		controller.playRun();
+		controller.showShield();
 	}
 
 	public final void playCastAnimation() {
-		controller.playCast();
+		controller.onDrawableEnded();
 	}
 	
 	public final void playSpecialAnimation() {
-		controller.playSpecial();
+		controller.onDrawableAndPending();
 	}
 	
 	public final void playEndAnimation() {
-		controller.playEnd();
+		controller.onDrawableReset();
 	}
 	
 	public final void stopMovement() {
-		controller.stopMovement();
+		controller.showPinkTarget();
 	}
 
 	public final void playDefendAnimation() {
-		controller.playDefend();
+		controller.onStop();
 	}
 
 	public final void playStanceAnimation() {
-		controller.playStance();
+		controller.showDoubleSprite();
 	}
 	
 	public final void playVictoryAnimation() {
-		controller.playVictory();
+		controller.onPendingEnded();
 	}
 
 	protected void updateState(final float delta) {
@@ -212,7 +212,7 @@ public abstract class BattleCharacter extends BaseTileHolder implements Renderab
 	}
 
 	public void setPosition(int slotIndex, float x, float y) {
-		position.setPosition(x, y);
+		position.set(x, y);
 	}
 
 	/**
@@ -263,7 +263,7 @@ public abstract class BattleCharacter extends BaseTileHolder implements Renderab
 	 */
 	public final void setInterpolator(final Interpolator strategy) {
 		this.state = strategy;
-		this.state.setOwner(this);
+		this.state.setTarget(this);
 		
 		gauge.setListener(strategy);
 	}
@@ -272,7 +272,7 @@ public abstract class BattleCharacter extends BaseTileHolder implements Renderab
 		// A character counts as selected when its team or its owner id equals the local player's
 		// team. A null player never selects.
 		boolean selected = (local != null) ? (this.teamId == local.teamId || this.ownerId == local.teamId) : false;        
-		controller.setSelected(selected);
+		controller.setPendingEffect(selected);
 	}
 	
 	/**
@@ -311,7 +311,7 @@ public abstract class BattleCharacter extends BaseTileHolder implements Renderab
 			
 		    final boolean flip = (direction == 7 || direction == 8);
 		    
-			controller.getMovement().draw(frame, flip, batch);
+			controller.getMovement().drawTarget(frame, flip, batch);
 		
 		}
 
@@ -352,8 +352,8 @@ public abstract class BattleCharacter extends BaseTileHolder implements Renderab
 	
 	public final void attack(int damage) {
 		
-		controller.prepareAttack();
-		controller.getStrategy().attack(this, damage);
+		controller.useFallback();
+		controller.getAnimations().setType(this, damage);
 		
 	}
 
@@ -401,21 +401,21 @@ public abstract class BattleCharacter extends BaseTileHolder implements Renderab
 		
 		stopAnimation();
 		
-		controller.resetLevelUp();
-		controller.setAnimation(loadAnimations(level));
+		controller.onEffectReset();
+		controller.setDefaultAnimation(loadAnimations(level));
 		
 	}
 	
 	protected abstract String getDescription();
 
 	public final void playAnimation(int id) {
-		controller.playAnimation(id);
+		controller.startCharging(id);
 	}
 
 	public abstract float getWidth();
 
 	public final void setDirection(int code) {
-		controller.setDirection(code);
+		controller.startCooldown(code);
 	}
 
 	public abstract float getHeight();
@@ -431,7 +431,7 @@ public abstract class BattleCharacter extends BaseTileHolder implements Renderab
 		
 	}
 
-	protected boolean isVisible() {
+	public boolean isVisible() {
 		return true;
 	}
 
@@ -445,11 +445,21 @@ public abstract class BattleCharacter extends BaseTileHolder implements Renderab
 	}
 
 	public final void stopAnimation() {
-		controller.stopAnimation();
+		controller.onEffectEnded();
 	}
 
 	public final int getTier() {
 		return tier;
+	}
+
+	/**
+	 * Nothing in the client sets assetType yet, so it stays 0 and findClosestEnemy skips no
+	 * character for it.
+	 */
+	protected int assetType;
+
+	public final int getAssetType() {
+		return assetType;
 	}
 
 	public final void playHitEffect() {
@@ -465,23 +475,23 @@ public abstract class BattleCharacter extends BaseTileHolder implements Renderab
 	}
 
 	public final void startBlock() {
-		controller.startBlock();
+		controller.die();
 	}
 	
 	public final void endBlock() {
-		controller.endBlock();
+		controller.showGreenTarget();
 	}
 
 	public final void resetAttack() {
-		controller.resetAttack();
+		controller.showCyanTarget();
 	}
 
 	public final void startRetreat() {
-		controller.startRetreat();
+		controller.showLargeTarget();
 	}
 
 	public final void stopRetreat() {
-		controller.stopRetreat();
+		controller.showSizedTarget();
 	}
 
 }

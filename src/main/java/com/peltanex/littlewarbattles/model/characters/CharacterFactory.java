@@ -21,7 +21,7 @@ import com.peltanex.littlewarbattles.model.characters.players.PlayerWarriorLocal
 import com.peltanex.littlewarbattles.util.Logger2;
 import com.peltanex.littlewarbattles.util.ObjectCallback;
 import app.battle.BattleEffects;
-import com.peltanex.littlewarbattles.model.characters.interpolation.Loadout;
+import app.battle.GameContext;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public final class CharacterFactory {
 	 * the width field from 0 to 5. Any other record becomes a remote player and is added to the
 	 * players list. Any failure is rethrown unchecked.
 	 */
-	public final BattleCharacter createCharacter(final ArrayList players, final ObjectCallback callback, final PairRecord data, final int id, final Loadout loadout, final int targetId, final ObjectCallback mainCallback) {
+	public final BattleCharacter createCharacter(final ArrayList players, final ObjectCallback callback, final PairRecord data, final int id, final GameContext loadout, final int targetId, final ObjectCallback mainCallback) {
 		
 		try {
 	
@@ -97,7 +97,7 @@ public final class CharacterFactory {
 				
 				local.onMapChanged(targetId);
 				
-				local.setLoadout(loadout);
+				local.attach(loadout);
 				local.setChosenTarget(targetId);
 				
 				// The local player always gets a static interpolator, whatever the mode.

@@ -16,8 +16,8 @@ final class FinishCallback implements Runnable {
 			
 			owner.dying = true;
 			
-			owner.controller.reset();
-			owner.controller.getStrategy().finish(owner);
+			owner.controller.lock();
+			owner.controller.getAnimations().setAnimation(owner);
 			
 			owner.counter = 0;
 		

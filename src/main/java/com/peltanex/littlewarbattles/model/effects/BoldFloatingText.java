@@ -13,6 +13,6 @@ public final class BoldFloatingText extends FloatingText {
     @Override
     protected final BitmapFont createFont()
     {
-        return GameFonts.getInstance().boldFont;
+        return GameFonts.getInstance().outlineFont3;
     }
 }

@@ -41,7 +41,7 @@ public final class CharacterNameplate implements RenderableTimed {
 		resetPosition();
 		followTarget();
 		
-		this.font = GameFonts.getInstance().labelFont;
+		this.font = GameFonts.getInstance().plainFont6;
 		// Text wraps at six times the character's width, in at most three lines.
 		float tilePixelWidth = this.character.position.width * 6.0f;
 		TextWrapper textWrapper = new TextWrapper(this.name, this.font, tilePixelWidth, 3);

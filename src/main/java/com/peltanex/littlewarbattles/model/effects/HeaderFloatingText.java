@@ -12,7 +12,7 @@ public final class HeaderFloatingText extends FloatingText {
     @Override
     protected final BitmapFont createFont()
     {
-        return GameFonts.getInstance().headerFont;
+        return GameFonts.getInstance().outlineFont1;
     }
 
 }

@@ -12,6 +12,6 @@ public final class ShortFloatingText extends FloatingText {
     @Override
     protected final BitmapFont createFont()
     {
-        return GameFonts.getInstance().shortFont;
+        return GameFonts.getInstance().outlineFont2;
     }
 }

@@ -37,7 +37,7 @@ public final class TextBadge implements RenderableTimed {
 		this.x = this.target.getBoundsX() + this.target.getWidth() / 2.0f;
 		this.y = this.target.getBottomY();	
 		
-		this.font = GameFonts.getInstance().labelFont;
+		this.font = GameFonts.getInstance().plainFont6;
 		float tilePixelWidth = this.target.getWidth() * 6.0f;
 		TextWrapper textWrapper = new TextWrapper(this.text, this.font, tilePixelWidth, 3);
 		this.text = textWrapper.getText();

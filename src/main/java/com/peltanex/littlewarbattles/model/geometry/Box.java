@@ -12,14 +12,14 @@ public final class Box {
     public Box(float posX, float posY, int w, int h) {
         width = w;
         height = h;
-        setPosition(posX, posY);
+        set(posX, posY);
     }
 
     public final float getX() {
         return x;
     }
 
-    public final void setPosition(float x, float y) {
+    public final void set(float x, float y) {
         this.x = x;
         this.y = y;
     }
@@ -28,7 +28,7 @@ public final class Box {
         return y;
     }
 
-    public final float getMaxY() {
+    public final float getZ() {
         // The shift halves with rounding down, so odd heights lose half a unit: a height of 5
         // gives y + 2.
         return y+(height >> 1);

@@ -1,7 +1,7 @@
 package com.peltanex.littlewarbattles.model.item;
 
 /**
- * Flag values used by ItemInfo.getSlotFlag; only KIND_TWO and KIND_FOUR are public.
+ * Flag values used by ItemInfo.getSlotFlag; only KIND_ONE, KIND_TWO and KIND_FOUR are public.
  */
 public final class ItemFlags
 {
@@ -9,7 +9,7 @@ public final class ItemFlags
 	{
 	}
 
-	private static int KIND_ONE = 1;
+	public static final int KIND_ONE = 1;
 	public static final int KIND_TWO = 2;
 	private static int kindThree = 3;
 	public static final int KIND_FOUR = 4;

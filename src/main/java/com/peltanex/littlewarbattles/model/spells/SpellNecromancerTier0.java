@@ -13,8 +13,8 @@ import java.util.ArrayList;
 public class SpellNecromancerTier0 extends BaseSpellMelee {
     public SpellNecromancerTier0(MeleeSpellData spellData, ParticleEffectPool.PooledEffect particleEffect, GameContext battle) {
         super(spellData, particleEffect, battle);
-        // Runs after super, so 10 replaces whatever value the spell data set on config.
-        config.setValue(10);
+        // Runs after super, so 10 replaces the radius the spell data set on position.
+        position.setValue(10);
     }
 
     @Override

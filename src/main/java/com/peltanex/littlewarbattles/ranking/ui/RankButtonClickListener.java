@@ -2,7 +2,7 @@ package com.peltanex.littlewarbattles.ranking.ui;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.peltanex.littlewarbattles.battlehud.RankingTypeList;
+import com.peltanex.littlewarbattles.battlehud.StatsListType;
 
 /**
  * Forwards a click to the panel, asking it to show the list for this button's ranking type.
@@ -10,9 +10,9 @@ import com.peltanex.littlewarbattles.battlehud.RankingTypeList;
 final class RankButtonClickListener extends ClickListener {
 
 	private RankCategoryButton button;
-	private RankingTypeList rank;
+	private StatsListType rank;
 
-	RankButtonClickListener(final RankCategoryButton button, final RankListPanel menu, RankingTypeList rank) {
+	RankButtonClickListener(final RankCategoryButton button, final RankListPanel menu, StatsListType rank) {
 		this.button = button;
 		this.rank = rank;
 	}

@@ -2,7 +2,7 @@ package com.peltanex.littlewarbattles.ranking.ui;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.peltanex.littlewarbattles.battlehud.RankingTypeList;
+import com.peltanex.littlewarbattles.battlehud.StatsListType;
 import app.battle.BattleEffects;
 
 /**
@@ -10,7 +10,7 @@ import app.battle.BattleEffects;
  */
 final class RankCategoryButton extends Button {
 
-	private RankingTypeList rank;
+	private StatsListType rank;
 	final RankListPanel menu;
 	boolean disabled = false;
 
@@ -24,7 +24,7 @@ final class RankCategoryButton extends Button {
 	 * Builds a category button for one ranking type. Its icon drawables are looked up by name as
 	 * "RankButton" + rank + "Up" or "Over", so every ranking type needs both regions in the skin.
 	 */
-	RankCategoryButton(final RankListPanel menu, RankingTypeList rank) {
+	RankCategoryButton(final RankListPanel menu, StatsListType rank) {
 		super();
 		this.menu = menu;
 		this.rank = rank;

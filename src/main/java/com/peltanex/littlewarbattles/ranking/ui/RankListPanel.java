@@ -55,13 +55,13 @@ public final class RankListPanel
   }
 
   /**
-   * Rank 0 marks the player's own entry; it calls the static reset instead of showing a rank
+   * Rank 0 marks the player's own entry; it calls the static clearRank instead of showing a rank
    * number.
    */
   private static void fillRow(RankStatsLabel row, LeaderboardEntry entry, int rank)
   {
     if (rank == 0)
-      RankStatsLabel.reset();
+      RankStatsLabel.clearRank();
     else
       row.setValue(rank);
     row.setEntry(entry.classType, entry.name);

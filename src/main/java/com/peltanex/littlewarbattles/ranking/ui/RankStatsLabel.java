@@ -26,7 +26,7 @@ final class RankStatsLabel extends RankRowButton{
 		valueLabel = new Label("-", ls5);
 	}
 
-	public static final void reset() {
+	public static final void clearRank() {
 	}
 
 
@@ -51,7 +51,7 @@ final class RankStatsLabel extends RankRowButton{
 	 * Counts above 10000 are shown in truncated thousands: 10001 shows "10K" and 25999 shows
 	 * "25K". A count of exactly 10000 is shown in full.
 	 */
-	public final void setValue(long winsAmount) {
+	public final void setScore(long winsAmount) {
 
 		if (winsAmount > 10000) valueLabel.setText((winsAmount / 1000) + "K");
 		else valueLabel.setText("" + winsAmount);

@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Call load(manager) first, then map(); until map() runs, registry is null and get() throws.
  */
-public abstract class BaseRegistry {
+public abstract class BaseRegistry<T> {
 
     protected AssetManager assetManager;
     private AssetsRegistry assetsRegistry;
@@ -33,7 +33,7 @@ public abstract class BaseRegistry {
     /**
      * Keys are tried in order and the first non-null entry wins; returns null when none match.
      */
-    public Object get(ILookup recipe) {
+    public T get(ILookup recipe) {
 
         Object result = null;
 
@@ -43,7 +43,7 @@ public abstract class BaseRegistry {
             if (result != null)
                 break;
         }
-        return result;
+        return (T) result;
     }
 
     protected Map getRegistry() {
@@ -70,7 +70,7 @@ public abstract class BaseRegistry {
 
     protected abstract void loadFile(FileHandle file);
 
-    protected abstract Map map(List files);
+    protected abstract Map map(List<FileHandle> files);
 
     public void map() {
         registry = map(assetsfiles);

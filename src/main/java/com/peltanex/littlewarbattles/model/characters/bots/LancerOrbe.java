@@ -43,7 +43,7 @@ public class LancerOrbe extends Bot {
     }
 
     @Override
-    protected final boolean isVisible() {
+    public final boolean isVisible() {
         return false;
     }
 }

@@ -16,5 +16,5 @@ public final class BlankAnimation extends FrameAnimation {
     public final void draw(SpriteBatch batch) {}
 
     @Override
-    public final void onFinish() {}
+    public final void reset() {}
 }

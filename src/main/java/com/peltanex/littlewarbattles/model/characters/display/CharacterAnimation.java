@@ -19,5 +19,5 @@ public abstract class CharacterAnimation extends TimedAnimation implements Textu
     }
 
     @Override
-    public final void onFinish() {}
+    public final void reset() {}
 }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.peltanex.littlewarbattles.model.characters.Health;
 
 /**
- * Same two-layer bar as MirroredSprite but the foreground width follows chargeRatio.
+ * Same two-layer bar as MirroredSprite but the foreground width follows livesRatio.
  */
 public final class DoubleSprite extends FrameAnimation {
     public DoubleSprite(SpawnParams params, Health health) {
@@ -14,9 +14,9 @@ public final class DoubleSprite extends FrameAnimation {
     @Override
     public final void draw(SpriteBatch batch)
     {
-        batch.draw(frame4, (battle.getX() - offsetX), (battle.getY() + baseY), halfWidth, stepHeight);
-        // A chargeRatio of 0.5 draws the front bar at half of halfWidth.
-        batch.draw(frame3, (battle.getX() - offsetX), (battle.getY() + baseY), sprites.chargeRatio*halfWidth, stepHeight);
+        batch.draw(hitFrame, (battle.getX() - offsetX), (battle.getY() + baseY), halfWidth, stepHeight);
+        // A livesRatio of 0.5 draws the front bar at half of halfWidth.
+        batch.draw(deathFrame, (battle.getX() - offsetX), (battle.getY() + baseY), sprites.livesRatio*halfWidth, stepHeight);
     }
 
     @Override

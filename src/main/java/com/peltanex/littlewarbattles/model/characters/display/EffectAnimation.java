@@ -20,5 +20,5 @@ public final class EffectAnimation extends PooledEffectSprite {
     }
 
     @Override
-    protected final void onEffectEnd() {}
+    protected final void onFinish() {}
 }

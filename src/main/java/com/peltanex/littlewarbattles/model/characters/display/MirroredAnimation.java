@@ -18,5 +18,5 @@ public final class MirroredAnimation extends FrameAnimation {
     }
 
     @Override
-    public final void onFinish() {}
+    public final void reset() {}
 }

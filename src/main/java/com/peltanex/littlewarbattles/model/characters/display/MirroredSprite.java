@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.peltanex.littlewarbattles.model.characters.Health;
 
 /**
- * Draws a background bar at full halfWidth and a foreground bar scaled by fillRatio on top of it.
+ * Draws a background bar at full halfWidth and a foreground bar scaled by healthRatio on top of it.
  */
 public final class MirroredSprite extends FrameAnimation
 {
@@ -17,8 +17,8 @@ public final class MirroredSprite extends FrameAnimation
     {
         // The background is drawn first so the scaled frame overlays it; both share the same
         // origin.
-        batch.draw(frame6, (battle.getX() - offsetX), (battle.getY() + baseY), halfWidth, stepHeight);
-        batch.draw(frame5, (battle.getX() - offsetX), (battle.getY() + baseY), sprites.fillRatio*halfWidth, stepHeight);
+        batch.draw(portraitFrame, (battle.getX() - offsetX), (battle.getY() + baseY), halfWidth, stepHeight);
+        batch.draw(iconFrame, (battle.getX() - offsetX), (battle.getY() + baseY), sprites.healthRatio*halfWidth, stepHeight);
     }
 
     @Override

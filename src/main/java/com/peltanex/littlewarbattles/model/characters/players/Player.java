@@ -71,13 +71,13 @@ public class Player extends BattleCharacter implements HoldTarget {
 	public final void drawWithProgress(SpriteBatch batch, float progress) {
 		// The bar is half the unit width wide (9.975) and a sixth of its height tall (2.5), and it
 		// is centred on Y. The foreground width scales with progress, which ranges from 0 to 1.
-		batch.draw(health.background,
+		batch.draw(health.attackFrame,
 				position.getY() - 19.95F / 4.0F,
 				6 + position.getX(),
 				19.95F / 2.0F,
 				15.0F / 6.0F);
 		
-		batch.draw(health.foreground,
+		batch.draw(health.iconFrame,
 				position.getY() - 19.95F / 4.0F,
 				6 + position.getX(),
 				19.95F / 2.0F * progress,
@@ -94,7 +94,7 @@ public class Player extends BattleCharacter implements HoldTarget {
 	}
 
 	@Override
-	public final boolean isSelectable() {
+	public final boolean isBlocking() {
 		return true;
 	}
 
@@ -109,7 +109,7 @@ public class Player extends BattleCharacter implements HoldTarget {
 
 	@Override
 	protected final void onInit() {
-		controller.setUnitType(unitType);
+		controller.setTierEffect(unitType);
 	}
 	
 	@Override

@@ -4,7 +4,7 @@ import app.battle.BattleEffects;
 import app.battle.GameContext;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.peltanex.littlewarbattles.controllers.InventoryController;
+import com.peltanex.littlewarbattles.controllers.Action;
 import com.peltanex.littlewarbattles.model.BattleWorld;
 import com.peltanex.littlewarbattles.model.GridTile;
 import com.peltanex.littlewarbattles.model.effects.EffectAttachable;
@@ -202,13 +202,13 @@ public abstract class PlayerLocal extends Player implements EffectAttachable {
 	}
 	
 	private void fillSpellView(LocalPlayerViewData data) {
-		data.maxHealth = health.getMax();
-		data.healthPercent = health.getPercent();		
+		data.maxHealth = health.getMaxHealth();
+		data.healthPercent = health.getHealth();		
 	}
 	
 	private void fillHealthView(LocalPlayerViewData data) {
-		data.currentHealth = health.getCurrent();
-		data.healthPercent = health.getPercent();		
+		data.currentHealth = health.getLives();
+		data.healthPercent = health.getHealth();		
 	}	
 	
 	private void fillProgressView(LocalPlayerViewData data) {
@@ -239,8 +239,8 @@ public abstract class PlayerLocal extends Player implements EffectAttachable {
 		this.pathFollower = BattleEffects.createLight(context,
 								position.getY(),
 										position.getX(),
-											position.y,
-												position.x,
+											position.width,
+												position.height,
 													this.mapId);
 		this.pathFollower.enable();
 	}
@@ -271,7 +271,7 @@ public abstract class PlayerLocal extends Player implements EffectAttachable {
 		return this.inventory;
 	}
 
-	public final LocalPlayerViewData createViewData(InventoryController ic) {
+	public final LocalPlayerViewData createViewData(Action ic) {
 		if (this.viewData == null) {
 			this.viewData = new LocalPlayerViewData(this, ic);
 		}
@@ -286,7 +286,7 @@ public abstract class PlayerLocal extends Player implements EffectAttachable {
 		// Dying or paused units cannot cast. A skill id that has never been unlocked returns null,
 		// and unboxing it throws.
 		boolean triggerCondition = dying ? false :
-				controller.isPaused() ? false : (Boolean) this.skills.skills.get(spellId);
+				controller.isDead() ? false : (Boolean) this.skills.skills.get(spellId);
 		
 		if (!triggerCondition) {
 			return false;
@@ -332,7 +332,7 @@ public abstract class PlayerLocal extends Player implements EffectAttachable {
 		data.bonusC = 0;
 		data.bonusD = 0;
 		data.bonusE = 0;
-		data.healthScale = 0.04f * health.getPercent();
+		data.healthScale = 0.04f * health.getHealth();
 		data.armorReduction = this.inventory.getArmorReduction();
 		data.levelFactor = BattleEffects.levelFactor(this.skillLevel);
 		
@@ -384,7 +384,7 @@ public abstract class PlayerLocal extends Player implements EffectAttachable {
 	 * The refresh methods update only their own section when a view is cached. Otherwise they
 	 * build the full view.
 	 */
-	public final LocalPlayerViewData refreshInventoryView(InventoryController ic) {
+	public final LocalPlayerViewData refreshInventoryView(Action ic) {
 		LocalPlayerViewData data;
 		
 		if (this.viewData != null) {
@@ -397,7 +397,7 @@ public abstract class PlayerLocal extends Player implements EffectAttachable {
 		return data;
 	}	
 	
-	public final LocalPlayerViewData refreshPositionView(InventoryController ic) {
+	public final LocalPlayerViewData refreshPositionView(Action ic) {
 		LocalPlayerViewData data;
 		
 		if (this.viewData != null) {
@@ -410,7 +410,7 @@ public abstract class PlayerLocal extends Player implements EffectAttachable {
 		return data;
 	}
 	
-	public final LocalPlayerViewData refreshSpellView(InventoryController ic) {
+	public final LocalPlayerViewData refreshSpellView(Action ic) {
 		LocalPlayerViewData data;
 		
 		if (this.viewData != null) {
@@ -423,7 +423,7 @@ public abstract class PlayerLocal extends Player implements EffectAttachable {
 		return data;	
 	}	
 	
-	public final LocalPlayerViewData refreshHealthView(InventoryController ic) {
+	public final LocalPlayerViewData refreshHealthView(Action ic) {
 		LocalPlayerViewData data;
 		
 		if (viewData != null) {
@@ -436,7 +436,7 @@ public abstract class PlayerLocal extends Player implements EffectAttachable {
 		return data;
 	}
 	
-	public final LocalPlayerViewData refreshProgressView(InventoryController ic) {
+	public final LocalPlayerViewData refreshProgressView(Action ic) {
 		LocalPlayerViewData data;
 		
 		if (this.viewData != null) {
