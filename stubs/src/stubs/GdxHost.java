@@ -13,11 +13,31 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.controllers.Controllers;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField;
+import com.peltanex.littlewarbattles.game.BaseScreen;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -36,6 +56,8 @@ public final class GdxHost {
   public static <T extends AndroidApplication> ActivityController<T> start(Class<T> activity) {
     // Android has no gamepad backend at libGDX 1.9.13: the host offers libGDX's stub manager.
     Controllers.preferredManager = "com.badlogic.gdx.controllers.ControllerManagerStub";
+    // The device's media player: every music file plays as one second of sound, ready at once.
+    ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     ActivityController<T> c = Robolectric.buildActivity(activity).setup();
     ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(view(c.get()))).getFakeSurfaceHolder();
     for (SurfaceHolder.Callback cb : holder.getCallbacks()) cb.surfaceCreated(holder);
@@ -97,10 +119,100 @@ public final class GdxHost {
     c.destroy();
   }
 
+  /** Runs a call on the GL thread, between frames, and returns its result. */
+  public static <V> V onGl(Callable<V> call) throws Exception {
+    CompletableFuture<V> f = new CompletableFuture<>();
+    Gdx.app.postRunnable(() -> {
+      try { f.complete(call.call()); } catch (Throwable t) { f.completeExceptionally(t); }
+    });
+    return f.get(10, TimeUnit.SECONDS);
+  }
+
+  /** The scene2d stage of the screen shown now, or null. */
+  public static Stage stage() {
+    Screen s = screen();
+    return s instanceof BaseScreen && ((BaseScreen) s).stage != null ? ((BaseScreen) s).stage.getStage() : null;
+  }
+
+  /** The text an actor shows (labels, text buttons, text fields), or null. */
+  public static String text(Actor a) {
+    if (a instanceof Label) return ((Label) a).getText().toString();
+    if (a instanceof TextButton) return ((TextButton) a).getText().toString();
+    if (a instanceof TextField) return ((TextField) a).getText();
+    return null;
+  }
+
+  /** Every visible actor of the current stage that shows a text, read on the GL thread. */
+  public static List<String> texts() throws Exception {
+    return onGl(() -> {
+      List<String> out = new ArrayList<>();
+      Stage st = stage();
+      if (st != null) collect(st.getRoot(), out);
+      return out;
+    });
+  }
+
+  private static void collect(Actor a, List<String> out) {
+    if (!a.isVisible()) return;
+    String t = text(a);
+    if (t != null && !t.trim().isEmpty()) out.add(t.trim().replace('\n', ' '));
+    if (a instanceof Group) for (Actor child : ((Group) a).getChildren()) collect(child, out);
+  }
+
+  /** The atlas region an image or button shows when up, or null. */
+  public static String regionName(Actor a) {
+    Drawable d = a instanceof Image ? ((Image) a).getDrawable() : a instanceof Button ? ((Button) a).getStyle().up : null;
+    if (d instanceof TextureRegionDrawable && ((TextureRegionDrawable) d).getRegion() instanceof TextureAtlas.AtlasRegion) {
+      return ((TextureAtlas.AtlasRegion) ((TextureRegionDrawable) d).getRegion()).name;
+    }
+    return null;
+  }
+
+  /** The screen pixel (from the top left) at the centre of the first visible actor whose text, name or up-region name is the one given. */
+  public static Vector2 find(String textOrName) throws Exception {
+    return onGl(() -> {
+      Stage st = stage();
+      Actor a = st == null ? null : find(st.getRoot(), textOrName);
+      if (a == null) return null;
+      Vector2 p = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
+      return st.stageToScreenCoordinates(p);
+    });
+  }
+
+  private static Actor find(Actor a, String key) {
+    if (!a.isVisible()) return null;
+    if (key.equals(text(a)) || key.equals(a.getName()) || key.equals(regionName(a))) return a;
+    if (a instanceof Group) {
+      for (Actor child : ((Group) a).getChildren()) {
+        Actor hit = find(child, key);
+        if (hit != null) return hit;
+      }
+    }
+    return null;
+  }
+
+  /** Taps the actor with that text, name or region, as a finger would; false if no such actor shows. */
+  public static boolean tap(AndroidApplication app, String textOrName) throws Exception {
+    Vector2 p = find(textOrName);
+    if (p == null) return false;
+    tap(app, p.x, p.y);
+    return true;
+  }
+
+  /** Waits the time given while the main looper runs what the app posts to it. */
+  public static void run(long ms) throws InterruptedException {
+    long end = System.currentTimeMillis() + ms;
+    do {
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(10);
+    } while (System.currentTimeMillis() < end);
+  }
+
   public static void await(String what, long timeoutMs, BooleanSupplier cond) throws InterruptedException {
     long end = System.currentTimeMillis() + timeoutMs;
     while (!cond.getAsBoolean()) {
       if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+      ShadowLooper.idleMainLooper();
       Thread.sleep(10);
     }
   }

@@ -1,0 +1,99 @@
+package stubs;
+
+import android.view.KeyEvent;
+import com.badlogic.gdx.Screen;
+import com.peltanex.littlewarbattles.android.AndroidLauncher;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import stubs.server.GameServer;
+
+/**
+ * The program's start on this machine (README): Robolectric stands for the Android device, the
+ * game server stand-in runs beside it, and AndroidLauncher starts through its own onCreate. It runs
+ * for run.seconds, prints each screen it reaches with the texts it shows, and the log. Input comes
+ * as a user's does (taps and keys on the game's view), from the commands in run.input (separated by
+ * ';') or in the file run.script: "wait S", "screen Name" (wait for it), "tap Text" (the actor that
+ * shows it), "tapat X Y", "key NAME" (a KeyEvent.KEYCODE_ name), "type Text", "show".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartProgram {
+
+  private String last = "";
+
+  @Test
+  public void run() throws Exception {
+    GdxHost.printLog();
+    Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
+      System.out.println("[error on " + t.getName() + "]");
+      e.printStackTrace(System.out);
+    });
+    GameServer server = GameServer.start();
+    long end = System.currentTimeMillis() + 1000L * Integer.getInteger("run.seconds", 60);
+    ActivityController<AndroidLauncher> c = GdxHost.start(AndroidLauncher.class);
+    try {
+      for (String command : commands()) {
+        if (System.currentTimeMillis() > end) break;
+        watch(200);
+        System.out.println("[input] " + command);
+        perform(c.get(), command.trim());
+      }
+      while (System.currentTimeMillis() < end && GdxHost.glAlive(c.get())) watch(200);
+      System.out.println("[shows] " + GdxHost.texts());
+    } finally {
+      GdxHost.close(c);
+      server.stop();
+    }
+  }
+
+  private List<String> commands() throws Exception {
+    String file = System.getProperty("run.script");
+    List<String> out = new ArrayList<>();
+    if (file != null) out.addAll(Files.readAllLines(Paths.get(file)));
+    String inline = System.getProperty("run.input");
+    if (inline != null) out.addAll(Arrays.asList(inline.split(";")));
+    out.removeIf(l -> l.trim().isEmpty() || l.trim().startsWith("#"));
+    return out;
+  }
+
+  private void perform(AndroidLauncher app, String command) throws Exception {
+    String[] w = command.split(" ", 2);
+    String arg = w.length > 1 ? w[1] : "";
+    switch (w[0]) {
+      case "wait": watch((long) (Double.parseDouble(arg) * 1000)); break;
+      case "screen":
+        long until = System.currentTimeMillis() + 30000;
+        while (!last.equals(arg) && System.currentTimeMillis() < until) watch(50);
+        if (!last.equals(arg)) System.out.println("[not reached] " + arg);
+        break;
+      case "tap": if (!GdxHost.tap(app, arg)) System.out.println("[not shown] " + arg); break;
+      case "tapat": String[] xy = arg.split(" "); GdxHost.tap(app, Float.parseFloat(xy[0]), Float.parseFloat(xy[1])); break;
+      case "key": GdxHost.press(app, KeyEvent.keyCodeFromString("KEYCODE_" + arg)); break;
+      case "type": GdxHost.type(app, arg); break;
+      case "show": System.out.println("[shows] " + GdxHost.texts()); break;
+      default: System.out.println("[unknown command] " + command);
+    }
+  }
+
+  /** Runs the app for the time given and prints the screen each time it changes. */
+  private void watch(long ms) throws Exception {
+    long end = System.currentTimeMillis() + ms;
+    do {
+      GdxHost.run(20);
+      Screen s = GdxHost.screen();
+      String name = s == null ? "" : s.getClass().getSimpleName();
+      if (!name.equals(last)) {
+        last = name;
+        System.out.println("[screen] " + name);
+        GdxHost.run(500);
+        if (GdxHost.screen() == s) System.out.println("[shows] " + GdxHost.texts());
+      }
+    } while (System.currentTimeMillis() < end);
+  }
+}
