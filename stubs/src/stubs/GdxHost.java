@@ -111,9 +111,21 @@ public final class GdxHost {
     return gl != null && gl.isAlive();
   }
 
-  /** Finishes the activity; skips pause and stop when the GL thread died, since pause would wait forever. */
+  /** True when the GL thread runs frames: it answers a posted call within 3 s. */
+  public static boolean glResponds(AndroidApplication app) {
+    if (!glAlive(app)) return false;
+    CompletableFuture<Boolean> f = new CompletableFuture<>();
+    Gdx.app.postRunnable(() -> f.complete(true));
+    try {
+      return f.get(3, TimeUnit.SECONDS);
+    } catch (Exception e) {
+      return false;
+    }
+  }
+
+  /** Finishes the activity; skips pause and stop when the GL thread died or hangs, since pause would wait forever. */
   public static void close(ActivityController<? extends AndroidApplication> c) {
-    boolean alive = glAlive(c.get());
+    boolean alive = glResponds(c.get());
     c.get().finish();
     if (alive) c.pause().stop();
     c.destroy();
@@ -144,19 +156,28 @@ public final class GdxHost {
 
   /** Every visible actor of the current stage that shows a text, read on the GL thread. */
   public static List<String> texts() throws Exception {
+    return collect(false);
+  }
+
+  /** The atlas regions that the visible images and buttons of the current stage show. */
+  public static List<String> regions() throws Exception {
+    return collect(true);
+  }
+
+  private static List<String> collect(boolean regions) throws Exception {
     return onGl(() -> {
       List<String> out = new ArrayList<>();
       Stage st = stage();
-      if (st != null) collect(st.getRoot(), out);
+      if (st != null) collect(st.getRoot(), out, regions);
       return out;
     });
   }
 
-  private static void collect(Actor a, List<String> out) {
+  private static void collect(Actor a, List<String> out, boolean regions) {
     if (!a.isVisible()) return;
-    String t = text(a);
+    String t = regions ? regionName(a) : text(a);
     if (t != null && !t.trim().isEmpty()) out.add(t.trim().replace('\n', ' '));
-    if (a instanceof Group) for (Actor child : ((Group) a).getChildren()) collect(child, out);
+    if (a instanceof Group) for (Actor child : ((Group) a).getChildren()) collect(child, out, regions);
   }
 
   /** The atlas region an image or button shows when up, or null. */

@@ -9,7 +9,7 @@ import org.robolectric.shadows.ShadowGLES20;
 /**
  * Stand-in for the device's GPU status queries (Robolectric host only): libGDX's AndroidGL20 asks
  * through the IntBuffer forms that Robolectric's ShadowGLES20 lacks; shaders compile and link, and
- * the extension string is empty.
+ * the extension string and the info logs are empty.
  */
 @Implements(GLES20.class)
 public class ShadowGLES20Status extends ShadowGLES20 {
@@ -21,6 +21,16 @@ public class ShadowGLES20Status extends ShadowGLES20 {
   @Implementation
   protected static String glGetString(int name) {
     return name == GLES20.GL_EXTENSIONS ? "" : "robolectric";
+  }
+
+  @Implementation
+  protected static String glGetShaderInfoLog(int shader) {
+    return "";
+  }
+
+  @Implementation
+  protected static String glGetProgramInfoLog(int program) {
+    return "";
   }
 
   @Implementation

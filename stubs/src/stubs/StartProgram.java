@@ -20,7 +20,7 @@ import stubs.server.GameServer;
  * for run.seconds, prints each screen it reaches with the texts it shows, and the log. Input comes
  * as a user's does (taps and keys on the game's view), from the commands in run.input (separated by
  * ';') or in the file run.script: "wait S", "screen Name" (wait for it), "tap Text" (the actor that
- * shows it), "tapat X Y", "key NAME" (a KeyEvent.KEYCODE_ name), "type Text", "show".
+ * shows it), "tapat X Y", "key NAME" (a KeyEvent.KEYCODE_ name), "type Text", "show", "regions".
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
@@ -45,7 +45,9 @@ public class StartProgram {
         perform(c.get(), command.trim());
       }
       while (System.currentTimeMillis() < end && GdxHost.glAlive(c.get())) watch(200);
-      System.out.println("[shows] " + GdxHost.texts());
+      show();
+      int[] p = server.lastPosition();
+      if (p != null) System.out.println("[server] last position of " + p[0] + ": " + p[1] + "," + p[2]);
     } finally {
       GdxHost.close(c);
       server.stop();
@@ -76,8 +78,17 @@ public class StartProgram {
       case "tapat": String[] xy = arg.split(" "); GdxHost.tap(app, Float.parseFloat(xy[0]), Float.parseFloat(xy[1])); break;
       case "key": GdxHost.press(app, KeyEvent.keyCodeFromString("KEYCODE_" + arg)); break;
       case "type": GdxHost.type(app, arg); break;
-      case "show": System.out.println("[shows] " + GdxHost.texts()); break;
+      case "show": show(); break;
+      case "regions": System.out.println("[regions] " + GdxHost.regions()); break;
       default: System.out.println("[unknown command] " + command);
+    }
+  }
+
+  private void show() {
+    try {
+      System.out.println("[shows] " + GdxHost.texts());
+    } catch (Exception e) {
+      System.out.println("[shows] nothing: the GL thread does not answer");
     }
   }
 
@@ -92,7 +103,7 @@ public class StartProgram {
         last = name;
         System.out.println("[screen] " + name);
         GdxHost.run(500);
-        if (GdxHost.screen() == s) System.out.println("[shows] " + GdxHost.texts());
+        if (GdxHost.screen() == s) show();
       }
     } while (System.currentTimeMillis() < end);
   }

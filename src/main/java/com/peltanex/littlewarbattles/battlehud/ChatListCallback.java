@@ -1,5 +1,8 @@
 package com.peltanex.littlewarbattles.battlehud;
 
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.peltanex.littlewarbattles.controllers.InputController;
+
 import java.util.List;
 
 /**
@@ -9,4 +12,6 @@ public interface ChatListCallback {
 	void onListChanged(List list);
 
 	void onSelect(int index);
+
+	void initialize(float width, float height, Stage stage, InputController inputController);
 }

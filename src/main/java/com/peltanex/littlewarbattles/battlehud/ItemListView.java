@@ -1,6 +1,8 @@
 package com.peltanex.littlewarbattles.battlehud;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Button.ButtonStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -8,7 +10,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.peltanex.littlewarbattles.assets2.GameFonts;
+import com.peltanex.littlewarbattles.controllers.InputController;
 import com.peltanex.littlewarbattles.model.shop.Offer;
 import com.peltanex.littlewarbattles.model.shop.Product;
 
@@ -22,6 +26,11 @@ public final class ItemListView implements ChatListCallback
 	 */
 	private ArrayList items;
 	private Skin skin;
+	/** The coin count on the coins button. */
+	private Label quickChatLabel;
+	/** The list of coin offers, opened by the coins button. */
+	Table quickChatTable;
+	InputController inputController;
 	public ItemListView(Skin skin)
 	{
 		this.skin = skin;
@@ -30,7 +39,6 @@ public final class ItemListView implements ChatListCallback
 	@Override
 	public void onSelect(int selectedIndex) 
 	{
-	  Label quickChatLabel = null;
     quickChatLabel.setText("x " + selectedIndex);
 	}
 	
@@ -43,8 +51,6 @@ public final class ItemListView implements ChatListCallback
 		{
 			this.items.add(product);
 		}
-		
-		Table quickChatTable = null;
 		
 		quickChatTable.clear(); 
 		int twoes = 0;
@@ -90,5 +96,51 @@ public final class ItemListView implements ChatListCallback
 		    twoes = 0;
 		  }
   	}
+	}
+
+	/**
+	 * Adds the coins button, which shows the coin count and opens the offer list, and the list
+	 * itself with its close button.
+	 */
+	@Override
+	public void initialize(float width, float height, Stage stage, InputController inputController)
+	{
+		this.inputController = inputController;
+		ButtonStyle coinsStyle = new ButtonStyle();
+		coinsStyle.up = skin.getDrawable("currentcoinsoff");
+		coinsStyle.down = skin.getDrawable("currentcoinson");
+		Button coinsButton = new Button(coinsStyle);
+		quickChatLabel = new Label("x 0", new LabelStyle(GameFonts.getInstance().plainFont7, Color.GOLD));
+		coinsButton.add(quickChatLabel);
+		coinsButton.setBounds(width * 0.78f, height * 0.9f, width * 0.12f, height * 0.08f);
+
+		ButtonStyle closeStyle = new ButtonStyle();
+		closeStyle.up = skin.getDrawable("coins_closeoff");
+		closeStyle.down = skin.getDrawable("coins_closeon");
+		Button closeButton = new Button(closeStyle);
+		quickChatTable = new Table();
+		quickChatTable.setBackground(skin.getDrawable("containerLarge"));
+		quickChatTable.setBounds(width * 0.2f, height * 0.15f, width * 0.6f, height * 0.7f);
+		quickChatTable.setVisible(false);
+		closeButton.setBounds(width * 0.76f, height * 0.8f, width * 0.04f, width * 0.04f);
+		closeButton.setVisible(false);
+
+		coinsButton.addListener(new ClickListener() {
+			@Override
+			public void clicked(InputEvent event, float x, float y) {
+				quickChatTable.setVisible(!quickChatTable.isVisible());
+				closeButton.setVisible(quickChatTable.isVisible());
+			}
+		});
+		closeButton.addListener(new ClickListener() {
+			@Override
+			public void clicked(InputEvent event, float x, float y) {
+				quickChatTable.setVisible(false);
+				closeButton.setVisible(false);
+			}
+		});
+		stage.addActor(coinsButton);
+		stage.addActor(quickChatTable);
+		stage.addActor(closeButton);
 	}
 }

@@ -2,9 +2,7 @@ package com.peltanex.littlewarbattles.battlehud;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
-import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.peltanex.littlewarbattles.controllers.InputController;
 import com.peltanex.littlewarbattles.model.shop.Offer;
 
 final class PurchaseClickListener extends ClickListener
@@ -16,13 +14,11 @@ final class PurchaseClickListener extends ClickListener
   @Override
   public final void clicked(InputEvent event, float x, float y) 
   {
-    InputController inputController = null;
     // The offer is read back from the button's user object, which onListChanged set.
-    inputController.sendPurchaseOffer((Offer)button.getUserObject());
+    owner.inputController.sendPurchaseOffer((Offer)button.getUserObject());
    
     super.clicked(event, x, y);
     
-    Table quickChatTable = null;
-    quickChatTable.setVisible(false);
+    owner.quickChatTable.setVisible(false);
   }
 }

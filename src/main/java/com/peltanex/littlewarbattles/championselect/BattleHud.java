@@ -493,6 +493,7 @@ public final class BattleHud extends BaseScreen implements Action
 			skillPanel.initialize(width, height, stage, commandSender);
 			autoAttackController.initialize(width, height, stage, commandSender);
 			itemPanelProvider.initialize(width, height, stage, commandSender);
+			notificationPanel.initialize(width, height, stage, commandSender);
 			// Index 0 of the life bar and flash arrays is not used here; indices 1 to 3 and 1 to 2
 			// are kept for the bar animations.
 			Actor[] lifeBars = barLayout.getLifeBarActors();

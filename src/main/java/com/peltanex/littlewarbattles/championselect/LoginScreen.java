@@ -270,8 +270,9 @@ public final class LoginScreen extends BaseScreen
 		addSocialButton("Twitter", "https://microblog.example/studio", skin);
 		
 		guestListener = new GuestClickListener(this);
-		// This listener is created here but never attached to any actor in this method.
+		// On the stage's root, the listener hears keys while no actor has the keyboard focus.
 		EnterKeyListener enterKeyListener = new EnterKeyListener(this);
+		stage.addListener(enterKeyListener);
 
 		guestButton.addListener(guestListener);
 		serverPanel.addSettingsListener(serverManager.getToggleListener());

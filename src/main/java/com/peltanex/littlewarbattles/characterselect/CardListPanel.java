@@ -4,6 +4,7 @@ import app.battle.BattleEffects;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -143,7 +144,8 @@ public final class CardListPanel
      * Adds the add button as a new row after the cards present now; cards appended later land
      * below it.
      */
-    public void addAddButton() {
+    public void addAddButton(EventListener listener) {
+        addButton.addListener(listener);
         float width = scrollPane.getWidth() * 2f / 9f;
         Cell cell = cardTable.add(addButton)
                 .left()

@@ -98,7 +98,7 @@ public final class CharacterSelectScreen extends BaseScreen{
 
 		characterList.addCard(createCharacterButton);
 
-		characterList.addAddButton();
+		characterList.addAddButton(createListener);
 	}
 
 	public final void setAccountName(String name){

@@ -219,6 +219,7 @@ public final class GameScreen extends BaseScreen implements NotifyCallback {
 
 		gameModel.show();
 		battleView.show();
+		shopView.show();
 
 
 		progressBarRed = spriteAtlas.findRegion("progressBarFrontRed");

@@ -50,13 +50,13 @@ public class Player extends BattleCharacter implements HoldTarget {
 	 */
 	@Override
 	public void setPosition(int mapId, float centerY, float centerX) {
-		if (this.position.getX() > centerX) {
+		if (this.position.getY() > centerX) {
 			direction = 5;
-		} else if (this.position.getY() < centerY) {
+		} else if (this.position.getX() < centerY) {
 			direction = 3;
-		} else if (this.position.getY() > centerY) {
+		} else if (this.position.getX() > centerY) {
 			direction = 7;
-		} else if (this.position.getX() < centerX) {
+		} else if (this.position.getY() < centerX) {
 			direction = 1;
 		}
 		super.setPosition(mapId, centerY, centerX);
@@ -72,14 +72,14 @@ public class Player extends BattleCharacter implements HoldTarget {
 		// The bar is half the unit width wide (9.975) and a sixth of its height tall (2.5), and it
 		// is centred on Y. The foreground width scales with progress, which ranges from 0 to 1.
 		batch.draw(health.attackFrame,
-				position.getY() - 19.95F / 4.0F,
-				6 + position.getX(),
+				position.getX() - 19.95F / 4.0F,
+				6 + position.getY(),
 				19.95F / 2.0F,
 				15.0F / 6.0F);
 		
 		batch.draw(health.iconFrame,
-				position.getY() - 19.95F / 4.0F,
-				6 + position.getX(),
+				position.getX() - 19.95F / 4.0F,
+				6 + position.getY(),
 				19.95F / 2.0F * progress,
 				15.0F / 6.0F);
 	}

@@ -127,7 +127,7 @@ public abstract class PlayerLocal extends Player implements EffectAttachable {
 		// The light must be attached before this runs, since pathFollower is null until attach is
 		// called.
 		spellMap.tick(delta, this.skillLevel);
-		pathFollower.move(delta, position.getY(), position.getX());
+		pathFollower.move(delta, position.getX(), position.getY());
 		
 		if (this.counter != 0) {
 			// Frames longer than 0.2 s do not move the player, which keeps a large stall from
@@ -136,34 +136,34 @@ public abstract class PlayerLocal extends Player implements EffectAttachable {
 				this.moveDistance = this.gauge.speed * delta;
 				this.diagonalDistance = (float) (this.moveDistance * DIAGONAL_FACTOR);
 
-				// Counter values 1 to 8 are the eight compass steps. Y and X here are swapped
-				// relative to their names in position.set.
+				// Counter values 1 to 8 are the eight compass steps, 1 up and 3 right; y grows
+				// upward.
 				if (this.counter == 1) {
-					position.set(position.getY(), position.getX() + this.moveDistance);
+					position.set(position.getX(), position.getY() + this.moveDistance);
 				} else if (this.counter == 2) {
-					position.set(position.getY() + this.diagonalDistance,
-							position.getX() + this.diagonalDistance);
+					position.set(position.getX() + this.diagonalDistance,
+							position.getY() + this.diagonalDistance);
 				} else if (this.counter == 3) {
-					position.set(position.getY() + this.moveDistance, position.getX());
+					position.set(position.getX() + this.moveDistance, position.getY());
 				} else if (this.counter == 4) {
-					position.set(position.getY() + this.diagonalDistance,
-							position.getX() - this.diagonalDistance);
+					position.set(position.getX() + this.diagonalDistance,
+							position.getY() - this.diagonalDistance);
 				} else if (this.counter == 5) {
-					position.set(position.getY(), position.getX() - this.moveDistance);
+					position.set(position.getX(), position.getY() - this.moveDistance);
 				} else if (this.counter == 6) {
-					position.set(position.getY() - this.diagonalDistance,
-							position.getX() - this.diagonalDistance);
+					position.set(position.getX() - this.diagonalDistance,
+							position.getY() - this.diagonalDistance);
 				} else if (this.counter == 7) {
-					position.set(position.getY() - this.moveDistance, position.getX());
+					position.set(position.getX() - this.moveDistance, position.getY());
 				} else if (this.counter == 8) {
-					position.set(position.getY() - this.diagonalDistance,
-							position.getX() + this.diagonalDistance);
+					position.set(position.getX() - this.diagonalDistance,
+							position.getY() + this.diagonalDistance);
 				}
 			}
 
 			// The tile under the new position is looked up. Position is corrected only when that
 			// tile is not blocked.
-			this.pathResult = GameUtils.getTileAt(tiles, position.getY(), position.getX());
+			this.pathResult = GameUtils.getTileAt(tiles, position.getX(), position.getY());
 			
 			if (!this.pathResult.blocked) {
 				GameUtils.fixPosition(this, this.tile, this.pathResult);
@@ -237,8 +237,8 @@ public abstract class PlayerLocal extends Player implements EffectAttachable {
 	@Override
 	public final void attach(GameContext context) {
 		this.pathFollower = BattleEffects.createLight(context,
-								position.getY(),
-										position.getX(),
+								position.getX(),
+										position.getY(),
 											position.width,
 												position.height,
 													this.mapId);
