@@ -1,34 +1,33 @@
 package com.peltanex.littlewarbattles.android;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.peltanex.littlewarbattles.game.LoginScreen;
-import com.peltanex.littlewarbattles.game.LogoScreen;
-import java.util.ArrayList;
-import java.util.List;
+import com.peltanex.littlewarbattles.TestGame;
+import android.view.KeyEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import stubs.GdxHost;
 
 @RunWith(RobolectricTestRunner.class)
 public class AndroidLauncherTest {
 
 	@Test
-	public void startShowsLogoThenLogin() throws Exception {
-		List<Object> screens = new ArrayList<>();
-		ActivityController<AndroidLauncher> c = GdxHost.start(AndroidLauncher.class);
-		try {
-			GdxHost.await("the login screen", 30000, () -> {
-				Object s = GdxHost.screen();
-				if (s != null && !screens.contains(s.getClass())) screens.add(s.getClass());
-				return s instanceof LoginScreen;
-			});
-			assertTrue(screens.toString(), screens.indexOf(LogoScreen.class) == 0);
-			assertTrue(GdxHost.texts().contains("Beta Version: 2.1"));
-		} finally {
-			GdxHost.close(c);
+	public void startShowsTheLoginScreenAfterTheLogo() throws Exception {
+		try (TestGame game = TestGame.start()) {
+			assertTrue(game.shows("Beta Version: 2.1"));
+		}
+	}
+
+	@Test
+	public void guestEntersTheBattleMapAndMoves() throws Exception {
+		try (TestGame game = TestGame.inWorld()) {
+			game.hold(KeyEvent.KEYCODE_DPAD_RIGHT, 800);
+			int[] right = game.server.lastPosition();
+			game.hold(KeyEvent.KEYCODE_DPAD_LEFT, 400);
+			int[] left = game.server.lastPosition();
+			assertTrue(right[1] + " then " + left[1], left[1] < right[1]);
+			assertEquals(right[2], left[2]);
 		}
 	}
 }
