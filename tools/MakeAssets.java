@@ -525,34 +525,7 @@ public class MakeAssets {
 		png(fontImage, "fnt/arial-15.png");
 		for (String f : new String[] {"login-font", "menuDark", "font-game-no-outline", "font-game-outline", "font-game-ui-title"})
 			write("fnt/" + f + ".fnt", fontText);
-		text("shaders/vertex.glsl", """
-				attribute vec4 a_position;
-				attribute vec4 a_color;
-				attribute vec2 a_texCoord0;
-				uniform mat4 u_projTrans;
-				varying vec4 v_color;
-				varying vec2 v_texCoords;
-				void main() {
-				    v_color = a_color;
-				    v_color.a = v_color.a * (255.0 / 254.0);
-				    v_texCoords = a_texCoord0;
-				    gl_Position = u_projTrans * a_position;
-				}
-				""");
-		text("shaders/fragment.glsl", """
-				#ifdef GL_ES
-				precision mediump float;
-				#endif
-				varying vec4 v_color;
-				varying vec2 v_texCoords;
-				uniform sampler2D u_texture;
-				uniform float borderEnabled;
-				void main() {
-				    vec4 c = v_color * texture2D(u_texture, v_texCoords);
-				    // Cells drawn with the border on come out a shade darker.
-				    gl_FragColor = vec4(c.rgb * (1.0 - 0.25 * borderEnabled), c.a);
-				}
-				""");
+		// shaders/vertex.glsl and shaders/fragment.glsl are written by hand, not by this tool.
 		String file = "{\"name\":\"attack.ogg\",\"type\":\"file\"}";
 		String shared = "{\"name\":\"shared\",\"type\":\"directory\",\"elements\":[" + file + "]}";
 		text("sounds/index.json", "[{\"name\":\"sounds\",\"type\":\"directory\",\"elements\":[{\"name\":\"spells\",\"type\":\"directory\","
