@@ -235,7 +235,6 @@ public final class BattleWorld
 	 * Parts that UpdateTask advances on each tick. Nothing assigns them yet, so they stay null and
 	 * the task skips them.
 	 */
-	ParticleControl ticker;
 	ParticleControl renderer;
 	private Object updater;
 	

@@ -3,7 +3,7 @@ package com.peltanex.littlewarbattles.model;
 import com.badlogic.gdx.utils.Timer.Task;
 
 /**
- * Timer task that advances the world's ticker and then its renderer on each run.
+ * Timer task that sends the world's next queued whois and then advances its renderer on each run.
  */
 final class UpdateTask extends Task{
 	private BattleWorld world;
@@ -15,8 +15,8 @@ final class UpdateTask extends Task{
 	@Override
 	public final void run() {
 		// Either part may be null, so each is checked separately and the others still run.
-		if(this.world.ticker != null) {
-			this.world.ticker.update();
+		if(this.world.actionQueue != null) {
+			this.world.actionQueue.processNext();
 		}
 		
 		if(BattleWorld.getUpdater(this.world) != null) {
