@@ -1,7 +1,9 @@
 package stubs;
 
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.math.Vector2;
 import com.peltanex.littlewarbattles.android.AndroidLauncher;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -20,7 +22,8 @@ import stubs.server.GameServer;
  * for run.seconds, prints each screen it reaches with the texts it shows, and the log. Input comes
  * as a user's does (taps and keys on the game's view), from the commands in run.input (separated by
  * ';') or in the file run.script: "wait S", "screen Name" (wait for it), "tap Text" (the actor that
- * shows it), "tapat X Y", "key NAME" (a KeyEvent.KEYCODE_ name), "type Text", "show", "regions".
+ * shows it), "tapat X Y", "hold S X Y" or "hold S Text" (a touch held S seconds), "key NAME"
+ * (a KeyEvent.KEYCODE_ name), "type Text", "show", "regions".
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
@@ -76,6 +79,14 @@ public class StartProgram {
         break;
       case "tap": if (!GdxHost.tap(app, arg)) System.out.println("[not shown] " + arg); break;
       case "tapat": String[] xy = arg.split(" "); GdxHost.tap(app, Float.parseFloat(xy[0]), Float.parseFloat(xy[1])); break;
+      case "hold":
+        String[] h = arg.split(" ", 2);
+        Vector2 at = GdxHost.find(h[1]);
+        if (at == null) at = new Vector2(Float.parseFloat(h[1].split(" ")[0]), Float.parseFloat(h[1].split(" ")[1]));
+        GdxHost.touch(app, MotionEvent.ACTION_DOWN, at.x, at.y);
+        watch((long) (Double.parseDouble(h[0]) * 1000));
+        GdxHost.touch(app, MotionEvent.ACTION_UP, at.x, at.y);
+        break;
       case "key": GdxHost.press(app, KeyEvent.keyCodeFromString("KEYCODE_" + arg)); break;
       case "type": GdxHost.type(app, arg); break;
       case "show": show(); break;
