@@ -1,10 +1,10 @@
-// Stand-in for the game server: a server-run NPC (vendor, gambler, healer, Khael, trader) or a bot.
+// Stand-in for the game server: a server-run NPC (vendor, gambler, healer, Khael, trader, bank) or a bot.
 package stubs.server;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** An NPC or bot; role says what a tap on it opens ("shop", "gamble", "reset", "khael", "trader") or "bot"/"arena" for fighters. */
+/** An NPC or bot; role says what a tap on it opens ("shop", "gamble", "reset", "khael", "trader"; "bank" nothing) or "bot"/"arena" for fighters. */
 final class Npc extends Actor {
 	final String role;
 	int variant;

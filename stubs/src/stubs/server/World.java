@@ -113,10 +113,13 @@ final class World {
 			ware.slot = i + 1;
 			vendor.shop.add(ware);
 		}
-		npc("Gambler", 15, "gamble", 5, SPAWN_X + 44, SPAWN_Y + 44);
-		npc("Healer", 10, "reset", 5, SPAWN_X - 44, SPAWN_Y - 44);
-		npc("Khael", 9, "khael", 10, SPAWN_X + 44, SPAWN_Y - 44);
+		// The client hands knights (14) and paladins (15) to a callback by variant: 0 shop,
+		// 1 and 2 select, 3 bank, 4 Khael.
+		npc("Gambler", 15, "gamble", 5, SPAWN_X + 44, SPAWN_Y + 44).variant = 1;
+		npc("Healer", 15, "reset", 5, SPAWN_X - 44, SPAWN_Y - 44).variant = 2;
+		npc("Khael", 15, "khael", 10, SPAWN_X + 44, SPAWN_Y - 44).variant = 4;
 		npc("Trader", 14, "trader", 5, SPAWN_X, SPAWN_Y + 66).variant = 1;
+		npc("Bank", 14, "bank", 5, SPAWN_X, SPAWN_Y - 66).variant = 3;
 		npc("Topsis", 6, "bot", 2, SPAWN_X + 110, SPAWN_Y);
 		npc("Topsis", 7, "bot", 3, SPAWN_X - 110, SPAWN_Y);
 	}

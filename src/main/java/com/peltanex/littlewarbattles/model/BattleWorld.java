@@ -723,12 +723,17 @@ public final class BattleWorld
 
 	public final boolean isTurnOwner()
 	{
-		return spawnManager.hasEntities();
+		return spawnManager.hasEntities() || !effectsList.isEmpty();
 	}
 
+	/**
+	 * The drops, then the held characters: what the attack button presses.
+	 */
 	public final Collection getSessionPlayers()
 	{
-		return spawnManager.getEntities();
+		ArrayList targets = new ArrayList(spawnManager.getEntities());
+		targets.addAll(effectsList);
+		return targets;
 	}
 
 	public final void applySlow(int i)

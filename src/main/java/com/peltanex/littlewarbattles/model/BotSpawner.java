@@ -7,6 +7,7 @@ import com.peltanex.littlewarbattles.assets2.GameFonts;
 import com.peltanex.littlewarbattles.connection.MapRecord;
 import com.peltanex.littlewarbattles.model.characters.BattleCharacter;
 import com.peltanex.littlewarbattles.model.characters.CharacterFactory;
+import com.peltanex.littlewarbattles.model.characters.PlayerCallback;
 import com.peltanex.littlewarbattles.model.characters.bots.BotBlueTopsis;
 import com.peltanex.littlewarbattles.model.characters.bots.BotChest;
 import com.peltanex.littlewarbattles.model.characters.bots.BotKnight;
@@ -47,6 +48,7 @@ final class BotSpawner implements ObjectCallback {
 			ObjectCallback characterCallbackHandler = this.world.characterCallbackHandler;
 			ObjectCallback deathCallback = this.world.deathCallback;
 			ObjectCallback itemCallback = this.world.actionHandler;
+			ObjectCallback[] npcCallbacks = {spawnCallback, moveCallback, characterCallbackHandler, deathCallback, itemCallback};
 			// The value must be a MapRecord; anything else throws ClassCastException, which the
 			// catch below absorbs.
 			MapRecord characterSave = (MapRecord) value;
@@ -87,6 +89,13 @@ final class BotSpawner implements ObjectCallback {
             // bot.
             bot.initialize(characterSave.type, characterSave.slot);
             bot.setInterpolator(characterFactory.createStrategy());
+            // Knights and paladins, the only bots named by their record, are the NPCs: held like a
+            // remote player, each variant 0 to 4 hands the bot to its callback (shop, select,
+            // select, bank, Khael).
+            if (characterSave.width >= 14 && characterSave.flags < npcCallbacks.length) {
+                bot.setOnRemove(new PlayerCallback(characterFactory, npcCallbacks[characterSave.flags], bot));
+                effectsList.add(bot);
+            }
             // The result is ignored, so this call has no effect on spawning.
             GameUtils.isDebugMode();
             BattleWorld.addCharacter(this.world, bot);

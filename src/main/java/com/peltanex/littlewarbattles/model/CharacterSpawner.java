@@ -28,7 +28,7 @@ final class CharacterSpawner implements ObjectCallback{
 		// not stop further records from being handled.
 		try
 		{
-			BattleCharacter character = CharacterFactory.getInstance().createCharacter(world.effectsList, null, (PairRecord)obj, world.localPlayerId, owner.gameContext, world.mapIndex, world.defaultCallback);
+			BattleCharacter character = CharacterFactory.getInstance().createCharacter(world.effectsList, world.moveCallback, (PairRecord)obj, world.localPlayerId, owner.gameContext, world.mapIndex, world.defaultCallback);
 			BattleWorld.addCharacter(world, character);
 			// Compared after addCharacter, so the weather manager receives a character that is
 			// already registered in the world.

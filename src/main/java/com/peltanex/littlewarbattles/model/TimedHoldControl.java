@@ -66,8 +66,7 @@ public final class TimedHoldControl implements HoldControl {
     
     @Override
     public final boolean isInside(final float n, final float n2) {
-        // Note the argument order: the target's y comes before its x.
-        return GameUtils.isWithinRange(this.hitRadius, this.target.getY(), this.target.getX(), n, n2);
+        return GameUtils.isWithinRange(this.hitRadius, this.target.getX(), this.target.getY(), n, n2);
     }
     
     @Override

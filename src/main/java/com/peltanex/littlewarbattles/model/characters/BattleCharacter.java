@@ -8,8 +8,12 @@ import com.peltanex.littlewarbattles.animation.AnimationSource;
 import com.peltanex.littlewarbattles.model.BaseTileHolder;
 import com.peltanex.littlewarbattles.model.GridCell;
 import com.peltanex.littlewarbattles.model.GridTile;
+import com.peltanex.littlewarbattles.model.GuardedHoldControl;
+import com.peltanex.littlewarbattles.model.HoldControl;
+import com.peltanex.littlewarbattles.model.HoldTarget;
 import com.peltanex.littlewarbattles.model.PathPoint;
 import com.peltanex.littlewarbattles.model.Renderable;
+import com.peltanex.littlewarbattles.model.TimedHoldControl;
 import com.peltanex.littlewarbattles.model.characters.display.CharacterController;
 import com.peltanex.littlewarbattles.model.characters.interpolation.Interpolator;
 import com.peltanex.littlewarbattles.model.characters.players.PlayerLocal;
@@ -20,7 +24,7 @@ import app.battle.BattleEffects;
 
 import java.util.Random;
 
-public abstract class BattleCharacter extends BaseTileHolder implements Renderable, GridCell {
+public abstract class BattleCharacter extends BaseTileHolder implements Renderable, GridCell, HoldTarget {
 	
 	// Character info
 	
@@ -42,6 +46,8 @@ public abstract class BattleCharacter extends BaseTileHolder implements Renderab
 	private AnimationSource animations;
 	private CharacterNameplate highlight;
 	private Interpolator state;
+	private Runnable onRemove;
+	private HoldControl stateBehavior;
 	
 	public Box position;
 	
@@ -116,6 +122,7 @@ public abstract class BattleCharacter extends BaseTileHolder implements Renderab
 		direction = 5;
 		
 		dying = false;
+		stateBehavior = new GuardedHoldControl(new TimedHoldControl(this, 3.5F, 15.0F));
 		
 	}
 	
@@ -492,6 +499,73 @@ public abstract class BattleCharacter extends BaseTileHolder implements Renderab
 
 	public final void stopRetreat() {
 		controller.showSizedTarget();
+	}
+
+	@Override
+	public final void setBounds(float originY, float centerX, float centerY) {
+		stateBehavior.update(originY, centerX, centerY);
+	}
+
+	@Override
+	public final void setFrame(int frame) {
+		// Any frame change counts as a press on the hold control; the frame value itself is
+		// ignored.
+		stateBehavior.press();
+	}
+
+	@Override
+	public final void draw2(SpriteBatch batch) {
+		stateBehavior.draw(batch);
+	}
+
+	@Override
+	public final void drawWithProgress(SpriteBatch batch, float progress) {
+		// The bar is half the unit width wide (9.975) and a sixth of its height tall (2.5), and it
+		// is centred on Y. The foreground width scales with progress, which ranges from 0 to 1.
+		batch.draw(health.attackFrame,
+				position.getX() - 19.95F / 4.0F,
+				6 + position.getY(),
+				19.95F / 2.0F,
+				15.0F / 6.0F);
+		
+		batch.draw(health.iconFrame,
+				position.getX() - 19.95F / 4.0F,
+				6 + position.getY(),
+				19.95F / 2.0F * progress,
+				15.0F / 6.0F);
+	}
+
+	public final void setOnRemove(Runnable onRemove) {
+		this.onRemove = onRemove;
+	}
+
+	@Override
+	public final boolean hitTest(float x, float y) {
+		return stateBehavior.isInside(x, y);
+	}
+
+	/**
+	 * onRemove must have been set first, otherwise this throws NullPointerException.
+	 */
+	@Override
+	public final void onHoldComplete() {
+		onRemove.run();
+		stateBehavior.cancel();
+	}
+
+	@Override
+	public final float getX() {
+		return position.getX();
+	}
+
+	@Override
+	public final void reset() {
+		stateBehavior.release();
+	}
+	
+	@Override
+	public final float getY() {
+		return position.getY();
 	}
 
 }

@@ -1,17 +1,16 @@
 package com.peltanex.littlewarbattles.model.characters;
 
-import com.peltanex.littlewarbattles.model.characters.players.Player;
 import com.peltanex.littlewarbattles.util.ObjectCallback;
 
-final class PlayerCallback implements Runnable {
+public final class PlayerCallback implements Runnable {
 
 	private ObjectCallback listener;
-	private Player player;
+	private BattleCharacter player;
 
 	/**
 	 * The factory argument is not kept.
 	 */
-	PlayerCallback(final CharacterFactory factory, final ObjectCallback callback, final Player player) {
+	public PlayerCallback(final CharacterFactory factory, final ObjectCallback callback, final BattleCharacter player) {
 		
 		listener = callback;
 		this.player = player;

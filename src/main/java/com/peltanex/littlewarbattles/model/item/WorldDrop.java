@@ -122,8 +122,7 @@ public final class WorldDrop extends BaseTileHolder implements Droppable
 	@Override
 	public float getX()
 	{
-		// getX returns y and getY returns x; callers depend on this exact mapping.
-		return this.y;
+		return this.x;
 	}
 
 	@Override
@@ -135,7 +134,7 @@ public final class WorldDrop extends BaseTileHolder implements Droppable
 	@Override
 	public float getY()
 	{
-		return this.x;
+		return this.y;
 	}
 
 	@Override

@@ -2,12 +2,8 @@ package com.peltanex.littlewarbattles.model.characters.players;
 
 import app.battle.BattleEffects;
 
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.peltanex.littlewarbattles.animation.AnimationSource;
-import com.peltanex.littlewarbattles.model.GuardedHoldControl;
-import com.peltanex.littlewarbattles.model.HoldControl;
 import com.peltanex.littlewarbattles.model.HoldTarget;
-import com.peltanex.littlewarbattles.model.TimedHoldControl;
 import com.peltanex.littlewarbattles.model.characters.BattleCharacter;
 import com.peltanex.littlewarbattles.util.GameUtils;
 
@@ -21,28 +17,12 @@ public class Player extends BattleCharacter implements HoldTarget {
 	public static int TIER_TWO = 2;
 	public static int TIER_THREE = 3;
 	public static int TIER_FOUR = 4;
-	private Runnable onRemove;
-	private HoldControl stateBehavior;
 	private int unitType;
 
 	public Player(PlayerParameters params) {
 		super(params);
 		level2 = params.level;
 		unitType = params.stage;
-		
-		stateBehavior = new GuardedHoldControl(new TimedHoldControl(this, 3.5F, 15.0F));
-	}
-
-	@Override
-	public final void setBounds(float originY, float centerX, float centerY) {
-		stateBehavior.update(originY, centerX, centerY);
-	}
-
-	@Override
-	public final void setFrame(int frame) {
-		// Any frame change counts as a press on the hold control; the frame value itself is
-		// ignored.
-		stateBehavior.press();
 	}
 
 	/**
@@ -63,48 +43,8 @@ public class Player extends BattleCharacter implements HoldTarget {
 	}
 
 	@Override
-	public final void draw2(SpriteBatch batch) {
-		stateBehavior.draw(batch);
-	}
-
-	@Override
-	public final void drawWithProgress(SpriteBatch batch, float progress) {
-		// The bar is half the unit width wide (9.975) and a sixth of its height tall (2.5), and it
-		// is centred on Y. The foreground width scales with progress, which ranges from 0 to 1.
-		batch.draw(health.attackFrame,
-				position.getX() - 19.95F / 4.0F,
-				6 + position.getY(),
-				19.95F / 2.0F,
-				15.0F / 6.0F);
-		
-		batch.draw(health.iconFrame,
-				position.getX() - 19.95F / 4.0F,
-				6 + position.getY(),
-				19.95F / 2.0F * progress,
-				15.0F / 6.0F);
-	}
-
-	public final void setOnRemove(Runnable onRemove) {
-		this.onRemove = onRemove;
-	}
-
-	@Override
-	public final boolean hitTest(float x, float y) {
-		return stateBehavior.isInside(x, y);
-	}
-
-	@Override
 	public final boolean isBlocking() {
 		return true;
-	}
-
-	/**
-	 * onRemove must have been set first, otherwise this throws NullPointerException.
-	 */
-	@Override
-	public final void onHoldComplete() {
-		onRemove.run();
-		stateBehavior.cancel();
 	}
 
 	@Override
@@ -124,25 +64,10 @@ public class Player extends BattleCharacter implements HoldTarget {
 	}
 
 	@Override
-	public final float getX() {
-		return position.getX();
-	}
-
-	@Override
 	protected final AnimationSource loadAnimations(int range) {
 		return BattleEffects.getCharacterAnimation(getRange(), range);
 	}
 
-	@Override
-	public final void reset() {
-		stateBehavior.release();
-	}
-	
-	@Override
-	public final float getY() {
-		return position.getY();
-	}
-	
 	@Override
 	public final float getWidth() {
 		return 19.95f;
