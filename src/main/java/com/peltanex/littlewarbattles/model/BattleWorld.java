@@ -16,7 +16,6 @@ import com.peltanex.littlewarbattles.model.effects.ShortFloatingText;
 import com.peltanex.littlewarbattles.model.effects.BoldFloatingText;
 import com.peltanex.littlewarbattles.model.effects.EffectAttachable;
 import com.peltanex.littlewarbattles.model.effects.Loadable;
-import com.peltanex.littlewarbattles.model.effects.ParticleControl;
 import com.peltanex.littlewarbattles.model.item.Droppable;
 import com.peltanex.littlewarbattles.model.item.ItemData;
 import com.peltanex.littlewarbattles.model.weather.WeatherManager;
@@ -232,10 +231,8 @@ public final class BattleWorld
 	}
 	
 	/**
-	 * Parts that UpdateTask advances on each tick. Nothing assigns them yet, so they stay null and
-	 * the task skips them.
+	 * Read by UpdateTask, which does nothing with it; nothing assigns it, so it stays null.
 	 */
-	ParticleControl renderer;
 	private Object updater;
 	
 	static Object getUpdater(BattleWorld world)

@@ -3,7 +3,8 @@ package com.peltanex.littlewarbattles.model;
 import com.badlogic.gdx.utils.Timer.Task;
 
 /**
- * Timer task that sends the world's next queued whois and then advances its renderer on each run.
+ * Timer task that sends the world's next queued whois and then drops the selected character once
+ * the local player has left it.
  */
 final class UpdateTask extends Task{
 	private BattleWorld world;
@@ -24,8 +25,8 @@ final class UpdateTask extends Task{
 			BattleWorld.getUpdater(this.world);
 		}
 		
-		if(this.world.renderer != null) {
-			this.world.renderer.update();
+		if(this.world.characterSelection != null) {
+			this.world.characterSelection.releaseIfInvalid();
 		}
 	}
 }
