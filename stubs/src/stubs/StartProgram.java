@@ -22,8 +22,8 @@ import stubs.server.GameServer;
  * for run.seconds, prints each screen it reaches with the texts it shows, and the log. Input comes
  * as a user's does (taps and keys on the game's view), from the commands in run.input (separated by
  * ';') or in the file run.script: "wait S", "screen Name" (wait for it), "tap Text" (the actor that
- * shows it), "tapat X Y", "hold S X Y" or "hold S Text" (a touch held S seconds), "key NAME"
- * (a KeyEvent.KEYCODE_ name), "type Text", "show", "regions".
+ * shows it), "tapat X Y", "hold S X Y" or "hold S Text" (a touch held S seconds), "drag Text X Y",
+ * "key NAME" (a KeyEvent.KEYCODE_ name), "type Text", "show", "regions".
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
@@ -86,6 +86,19 @@ public class StartProgram {
         GdxHost.touch(app, MotionEvent.ACTION_DOWN, at.x, at.y);
         watch((long) (Double.parseDouble(h[0]) * 1000));
         GdxHost.touch(app, MotionEvent.ACTION_UP, at.x, at.y);
+        break;
+      case "drag":
+        String[] d = arg.split(" ");
+        Vector2 from = GdxHost.find(String.join(" ", Arrays.copyOf(d, d.length - 2)));
+        if (from == null) { System.out.println("[not shown] " + arg); break; }
+        float toX = Float.parseFloat(d[d.length - 2]), toY = Float.parseFloat(d[d.length - 1]);
+        GdxHost.touch(app, MotionEvent.ACTION_DOWN, from.x, from.y);
+        for (int i = 1; i <= 5; i++) {
+          watch(100);
+          GdxHost.touch(app, MotionEvent.ACTION_MOVE, from.x + (toX - from.x) * i / 5, from.y + (toY - from.y) * i / 5);
+        }
+        watch(100);
+        GdxHost.touch(app, MotionEvent.ACTION_UP, toX, toY);
         break;
       case "key": GdxHost.press(app, KeyEvent.keyCodeFromString("KEYCODE_" + arg)); break;
       case "type": GdxHost.type(app, arg); break;
