@@ -16,7 +16,6 @@ import com.peltanex.littlewarbattles.model.effects.ShortFloatingText;
 import com.peltanex.littlewarbattles.model.effects.BoldFloatingText;
 import com.peltanex.littlewarbattles.model.effects.EffectAttachable;
 import com.peltanex.littlewarbattles.model.effects.Loadable;
-import com.peltanex.littlewarbattles.model.effects.ParticleControl;
 import com.peltanex.littlewarbattles.model.item.Droppable;
 import com.peltanex.littlewarbattles.model.item.ItemData;
 import com.peltanex.littlewarbattles.model.weather.WeatherManager;
@@ -232,11 +231,8 @@ public final class BattleWorld
 	}
 	
 	/**
-	 * Parts that UpdateTask advances on each tick. Nothing assigns them yet, so they stay null and
-	 * the task skips them.
+	 * Read by UpdateTask, which does nothing with it; nothing assigns it, so it stays null.
 	 */
-	ParticleControl ticker;
-	ParticleControl renderer;
 	private Object updater;
 	
 	static Object getUpdater(BattleWorld world)
@@ -724,12 +720,17 @@ public final class BattleWorld
 
 	public final boolean isTurnOwner()
 	{
-		return spawnManager.hasEntities();
+		return spawnManager.hasEntities() || !effectsList.isEmpty();
 	}
 
+	/**
+	 * The drops, then the held characters: what the attack button presses.
+	 */
 	public final Collection getSessionPlayers()
 	{
-		return spawnManager.getEntities();
+		ArrayList targets = new ArrayList(spawnManager.getEntities());
+		targets.addAll(effectsList);
+		return targets;
 	}
 
 	public final void applySlow(int i)
