@@ -479,13 +479,23 @@ final class World {
 		tell(h, wallet(h));
 	}
 
-	/** Khael's quest reward, once per hero: 0 a weapon for the class, 1 an armor, 2 an amulet. */
-	private void khael(Hero h, int choice) {
-		if (npcOf(h, h.npcId, "khael") == null || h.khaelDone || choice < 0 || choice > 2) return;
+	/**
+	 * Khael's quest, a challenge, once per hero: op 45 carries the Khael's id as JSON 28 gave it. The
+	 * first acceptance gets [30][bag slot] (challenge accepted) and a weapon for the class in that
+	 * slot; a later one gets [55][0] (challenge declined) and a line.
+	 */
+	private void khael(Hero h, int khaelId) {
+		if (npcOf(h, khaelId, "khael") == null) return;
+		if (h.khaelDone) {
+			tell(h, new byte[] {55, 0});
+			tell(h, info("Khael has nothing more for you"));
+			return;
+		}
 		if (refused(h, h.freeBagSlot() < 0, FULL)) return;
 		h.khaelDone = true;
-		Item it = Item.make(nextItem++, new int[] {Item.CLASS_WEAPON[h.cls], 0, 17}[choice], 2, h.level);
+		Item it = Item.make(nextItem++, Item.CLASS_WEAPON[h.cls], 2, h.level);
 		it.slot = h.freeBagSlot();
+		tell(h, new byte[] {30, (byte) it.slot});
 		give(h, it, "Khael gives you " + it.name);
 	}
 

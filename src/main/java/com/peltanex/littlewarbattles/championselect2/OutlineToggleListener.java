@@ -22,7 +22,7 @@ final class OutlineToggleListener extends ClickListener {
 	@Override
 	public final void clicked(InputEvent event, float arg1, float arg2) {
 		Preferences prefs = Gdx.app.getPreferences("littlewaronline");
-		boolean outlineEnabled = prefs.getBoolean("outlineEnabled", CharacterFactory.getInstance().isInterpolationEnabled());
+		boolean outlineEnabled = prefs.getBoolean("outlineEnabled", true);
 		prefs.putBoolean("outlineEnabled", !outlineEnabled);
 		prefs.flush();
 		
