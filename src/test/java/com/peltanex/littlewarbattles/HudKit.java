@@ -1,5 +1,7 @@
 package com.peltanex.littlewarbattles;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -9,8 +11,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.peltanex.littlewarbattles.model.characters.BattleCharacter;
 import java.util.Map;
 import java.util.function.Predicate;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 import stubs.GdxHost;
+import stubs.ShadowSoundPoolIds;
 
 /** Finds HUD actors and world characters for the tests of the HUD's jobs, and taps actors as a finger would. */
 public final class HudKit {
@@ -99,6 +103,14 @@ public final class HudKit {
 			game.game().world.updateScore(characterId);
 			return null;
 		});
+	}
+
+	/** How many times the sound loaded from that file has played on the device so far. */
+	public static long played(TestGame game, String soundFile) {
+		Object sound = game.game().assets.get(soundFile, Sound.class);
+		int id = ReflectionHelpers.getField(sound, "soundId");
+		ShadowSoundPoolIds pool = Shadow.extract(ReflectionHelpers.getField(ReflectionHelpers.getField(Gdx.app, "audio"), "soundPool"));
+		return pool.played().stream().filter(p -> p == id).count();
 	}
 
 	/** The id of the world character with that name or class (simple name), or -1. */
