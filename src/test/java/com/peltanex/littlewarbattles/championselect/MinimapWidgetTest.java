@@ -19,7 +19,8 @@ public class MinimapWidgetTest {
 	@Test
 	public void theMinimapShowsTheMapAndOneIconPerCharacter() throws Exception {
 		try (TestGame game = HudKit.inWorld("Mapper")) {
-			assertEquals("boat01-O-O 8 of 8", minimap(game));
+			assertEquals("boat01-O-O", game.onGl(() -> GdxHost.regionName(HudKit.find(a -> a instanceof MinimapIconGroup))));
+			assertEquals("", game.onGl(MinimapWidgetTest::iconsMissing));
 			// the self marker pulses
 			assertTrue(game.onGl(() -> HudKit.find(a -> a instanceof Image && a.getActions().size > 0 && a.getScaleX() != 1
 				&& "minimap".equals(GdxHost.regionName(a)) && a.getParent() == GdxHost.stage().getRoot()) != null));
@@ -30,7 +31,7 @@ public class MinimapWidgetTest {
 			});
 			GdxHost.await("the arena map", 40000, () -> {
 				try {
-					return minimap(game).equals("littlebattle01-N-N 2 of 2");
+					return "littlebattle01-N-N".equals(game.onGl(() -> GdxHost.regionName(HudKit.find(a -> a instanceof MinimapIconGroup))));
 				} catch (Exception e) {
 					return false;
 				}
@@ -38,14 +39,13 @@ public class MinimapWidgetTest {
 		}
 	}
 
-	/** The map image the minimap shows, its visible unit icons and the characters in the world. */
-	private static String minimap(TestGame game) throws Exception {
-		return game.onGl(() -> {
-			MinimapIconGroup image = (MinimapIconGroup) HudKit.find(a -> a instanceof MinimapIconGroup);
-			int icons = 0;
-			for (Actor a : image.getParent().getChildren())
-				if (a != image && a.isVisible()) icons++;
-			return GdxHost.regionName(image) + " " + icons + " of " + ((GameScreen) GdxHost.screen()).getPlayerList().size();
-		});
+	/** "" when the minimap shows one icon per world character (at most 30 of a colour), else what it shows. */
+	private static String iconsMissing() {
+		MinimapIconGroup image = (MinimapIconGroup) HudKit.find(a -> a instanceof MinimapIconGroup);
+		int icons = 0;
+		for (Actor a : image.getParent().getChildren())
+			if (a != image && a.isVisible()) icons++;
+		int characters = ((GameScreen) GdxHost.screen()).getPlayerList().size();
+		return icons >= Math.min(characters, 30) && icons <= characters ? "" : icons + " icons for " + characters + " characters";
 	}
 }

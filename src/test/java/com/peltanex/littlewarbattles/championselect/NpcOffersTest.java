@@ -1,9 +1,12 @@
 package com.peltanex.littlewarbattles.championselect;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.peltanex.littlewarbattles.HudKit;
 import com.peltanex.littlewarbattles.TestGame;
+import com.peltanex.littlewarbattles.util.text.Message;
+import com.peltanex.littlewarbattles.util.text.Translations;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,16 +23,31 @@ public class NpcOffersTest {
 		try (TestGame game = HudKit.inWorld("Quester")) {
 			int khael = HudKit.characterId(game, "NecroSlaveRange");
 			HudKit.select(game, khael);
-			game.await("Khael's offer", () -> game.shows("Do you have my tribute?"));
+			int first = awaitKhaelText(game);
 			game.tap("no_off");
-			assertFalse(game.shows("Do you have my tribute?"));
+			assertEquals(-1, khaelText(game));
 			HudKit.select(game, khael);
-			game.await("Khael's next text", () -> game.shows("I said I needed legendary maces and spellbooks..."));
+			// his texts come in turn
+			assertEquals((first + 1) % 6, awaitKhaelText(game));
 			game.tap("yes_off");
 			game.await("the reward", () -> game.shows("Khael gives you"));
 			HudKit.select(game, khael);
 			game.await("the refusal", () -> game.shows("Khael has nothing more for you"));
 		}
+	}
+
+	/** Which of Khael's six texts the offer shows, once it shows. */
+	private static int awaitKhaelText(TestGame game) throws Exception {
+		game.await("Khael's offer", () -> khaelText(game) >= 0);
+		return khaelText(game);
+	}
+
+	/** Which of Khael's six texts (in the order they come) shows, or -1. */
+	private static int khaelText(TestGame game) {
+		Message[] texts = {Message.Khael1, Message.Khael2, Message.Khael6, Message.Khael3, Message.Khael4, Message.Khael5};
+		for (int i = 0; i < 6; i++)
+			if (count(game, Translations.getInstance().translate(texts[i])) > 0) return i;
+		return -1;
 	}
 
 	@Test

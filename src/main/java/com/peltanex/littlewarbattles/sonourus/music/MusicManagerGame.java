@@ -84,10 +84,9 @@ public class MusicManagerGame implements IMusicManagerGame {
 				return;
 			}
 
-			// The previous Music is disposed even though it came from the AssetManager, which
-			// still holds it.
+			// Stopped, not disposed: the AssetManager owns it and hands it out again.
 			if ( currentMusic != null )
-				currentMusic.dispose();
+				currentMusic.stop();
 
 			currentMusic = null;
 			String song = getNextSong();
