@@ -1,6 +1,5 @@
 package com.peltanex.littlewarbattles;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -27,13 +26,10 @@ public final class HudKit {
 		game.await("the create button", () -> game.shows("Create New Character"));
 		game.run(500);
 		game.create("knight_tier3_idle_b", name);
-		// the daily reward offered on entering covers the middle of the HUD: claim it, as a user would
-		long end = System.currentTimeMillis() + 5000;
-		while (!game.shows("DAILY REWARD") && System.currentTimeMillis() < end) game.run(50);
-		if (game.shows("DAILY REWARD")) {
-			game.tap("claimbottonoff");
-			game.await("the reward to close", () -> !game.shows("DAILY REWARD"));
-		}
+		// the server offers a new hero the daily reward, which covers the middle of the HUD: claim it, as a user would
+		game.await("the daily reward", () -> game.shows("DAILY REWARD"));
+		game.tap("claimbottonoff");
+		game.await("the reward to close", () -> !game.shows("DAILY REWARD"));
 		return game;
 	}
 
@@ -109,7 +105,7 @@ public final class HudKit {
 	public static long played(TestGame game, String soundFile) {
 		Object sound = game.game().assets.get(soundFile, Sound.class);
 		int id = ReflectionHelpers.getField(sound, "soundId");
-		ShadowSoundPoolIds pool = Shadow.extract(ReflectionHelpers.getField(ReflectionHelpers.getField(Gdx.app, "audio"), "soundPool"));
+		ShadowSoundPoolIds pool = Shadow.extract(ReflectionHelpers.getField(sound, "soundPool"));
 		return pool.played().stream().filter(p -> p == id).count();
 	}
 
