@@ -226,7 +226,7 @@ public class MakeAssets {
 			""";
 	static final String LOGIN_SELECT = """
 			8x32 barrascroll!  8x8 barrascroll02  64x16 contenedor00!  64x48 contenedor01!  64x24 contenedor02! contenedor02on!
-			16x16 contenedor03:+ contenedor03on:+  48x16 contenedor05:ENTER  16x16 reddit:R youtube:YT wiki:W
+			16x16 contenedor03:+ contenedor03on:+  48x16 contenedor05:ENTER  32x16 reddit:R youtube:YT  64x16 wiki:W
 			""";
 	static final String CHAR_SELECTION = """
 			64x36 background=e0d8b0  16x20 emblem_draxian:D emblem_naru:N  16x20 fire*3=ffa040

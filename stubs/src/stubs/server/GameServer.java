@@ -119,6 +119,13 @@ public final class GameServer {
 		}
 	}
 
+	/** Store commands received on the map socket: "<name>: /brokers ...", "/offers ...", "/purchased ...". */
+	public List<String> storeLog() {
+		synchronized (world) {
+			return new ArrayList<>(world.storeLog);
+		}
+	}
+
 	// ---- broker socket and HTTP ------------------------------------------------------------------
 
 	private void http(HttpServerExchange ex) {

@@ -88,6 +88,7 @@ final class World {
 	final Map<Integer, Trade> trades = new HashMap<>();
 	final List<List<Hero>> queues = List.of(new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
 	final List<String> chatLog = new ArrayList<>();
+	final List<String> storeLog = new ArrayList<>();
 	int[] lastPosition;
 	/** The hero the broker handed a token to last: the chat login "1,-1" after a creation means this one. */
 	Hero lastHandedOut;
@@ -844,6 +845,8 @@ final class World {
 		Hero h = links.get(ch);
 		if (h == null || !text.startsWith("2")) return;
 		String t = text.substring(1);
+		if (t.startsWith("/brokers") || t.startsWith("/offers") || t.startsWith("/purchased"))
+			storeLog.add(h.name + ": " + t);
 		if (t.startsWith("/brokers"))
 			tell(h, json("29", "\"list\":[]")); // no payment brokers: billing stays unpaid
 		else if (t.startsWith("/offers") || t.startsWith("/purchased"))

@@ -1,10 +1,21 @@
 package com.peltanex.littlewarbattles;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.koushikdutta.async.AsyncServer;
 import com.peltanex.littlewarbattles.android.AndroidLauncher;
+import com.peltanex.littlewarbattles.connection.ServerConnection;
+import java.util.ArrayList;
 import java.util.List;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import stubs.GdxHost;
 import stubs.server.GameServer;
@@ -34,6 +45,7 @@ public final class TestGame implements AutoCloseable {
 	public TestGame guestLogin() throws Exception {
 		key(KeyEvent.KEYCODE_ENTER);
 		await("the character list", () -> screenIs("LoginSelectScreen"));
+		frame();
 		return this;
 	}
 
@@ -86,6 +98,52 @@ public final class TestGame implements AutoCloseable {
 		run(200);
 	}
 
+	/** Holds a finger on the actor that shows that text or region for the time given. */
+	public void press(String textOrRegion, long ms) throws Exception {
+		Vector2 p = GdxHost.find(textOrRegion);
+		if (p == null) throw new AssertionError("not shown: " + textOrRegion + " in " + texts());
+		GdxHost.touch(app, MotionEvent.ACTION_DOWN, p.x, p.y);
+		run(ms);
+		GdxHost.touch(app, MotionEvent.ACTION_UP, p.x, p.y);
+		run(200);
+	}
+
+	/** The visible actors of the current stage that show that text or atlas region. */
+	public List<Actor> actors(String textOrRegion) {
+		try {
+			return onGl(() -> {
+				List<Actor> out = new ArrayList<>();
+				if (GdxHost.stage() != null) collect(GdxHost.stage().getRoot(), textOrRegion, out);
+				return out;
+			});
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static void collect(Actor a, String key, List<Actor> out) {
+		if (!a.isVisible()) return;
+		if (key.equals(GdxHost.text(a)) || key.equals(GdxHost.regionName(a))) out.add(a);
+		if (a instanceof Group) for (Actor child : ((Group) a).getChildren()) collect(child, key, out);
+	}
+
+	/** Gives the device a web browser for http and https links. */
+	public void installBrowser() throws Exception {
+		ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+		IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+		filter.addCategory(Intent.CATEGORY_DEFAULT);
+		filter.addDataScheme("http");
+		filter.addDataScheme("https");
+		Shadows.shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+		Shadows.shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, filter);
+	}
+
+	/** The URL of the next activity the app started, or null. */
+	public String nextStartedUrl() {
+		Intent i = Shadows.shadowOf(app).getNextStartedActivity();
+		return i == null ? null : i.getDataString();
+	}
+
 	public void key(int keyCode) throws Exception {
 		GdxHost.press(app, keyCode);
 		run(200);
@@ -104,9 +162,25 @@ public final class TestGame implements AutoCloseable {
 		run(200);
 	}
 
+	/** Waits for a whole frame, so a screen just shown has laid out its actors. */
+	public void frame() throws Exception {
+		onGl(() -> null);
+		onGl(() -> null);
+	}
+
 	/** Lets the program run for the time given. */
 	public void run(long ms) throws InterruptedException {
 		GdxHost.run(ms);
+	}
+
+	/** A map socket JSON message, handled on the socket thread as if the server had sent it. */
+	public void mapJson(String json) {
+		AsyncServer.getDefault().run(() -> ((ServerConnection) game().settings).handleMapJson(json));
+	}
+
+	/** A broker socket JSON message, handled on the socket thread as if the server had sent it. */
+	public void brokerJson(String json) {
+		AsyncServer.getDefault().run(() -> ((ServerConnection) game().settings).handleBrokerJson(json));
 	}
 
 	/** Runs a call on the GL thread and returns its result. */
@@ -123,8 +197,11 @@ public final class TestGame implements AutoCloseable {
 		return (LittleWarGame) Gdx.app.getApplicationListener();
 	}
 
+	/** Closes the activity, then its sockets, as the end of the app's process would. */
 	@Override
 	public void close() {
+		LittleWarGame game = game();
 		GdxHost.close(controller);
+		game.settings.shutdown();
 	}
 }
