@@ -1,5 +1,6 @@
 package com.peltanex.littlewarbattles;
 
+import android.view.MotionEvent;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -7,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Touchpad;
 import com.peltanex.littlewarbattles.model.characters.BattleCharacter;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -91,12 +93,46 @@ public final class HudKit {
 	}
 
 	/**
-	 * Selects a character as a tap on it will once the world's selection callbacks are joined
-	 * (issue 9): the program asks the server to open what that character offers (op 27).
+	 * Selects a world character as a user does: walks next to it with the on-screen touchpad, then
+	 * holds the attack button until the hold completes (3.5 s), which runs what its record's variant
+	 * hands it to (an NPC's offer: op 27).
 	 */
-	public static void select(TestGame game, int characterId) throws Exception {
+	public static void select(TestGame game, String name) throws Exception {
+		float[] pad = game.onGl(() -> {
+			Actor a = find(x -> x instanceof Touchpad);
+			Vector2 c = GdxHost.stage().stageToScreenCoordinates(a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2)));
+			Vector2 edge = GdxHost.stage().stageToScreenCoordinates(a.localToStageCoordinates(new Vector2(a.getWidth(), a.getHeight() / 2)));
+			return new float[] {c.x, c.y, edge.x - c.x};
+		});
+		float x = pad[0], y = pad[1];
+		GdxHost.touch(game.app, MotionEvent.ACTION_DOWN, x, y);
+		long end = System.currentTimeMillis() + 20000;
+		for (;;) {
+			float[] d = game.onGl(() -> {
+				BattleCharacter c = character(name), me = (BattleCharacter) ReflectionHelpers.callInstanceMethod(world(), "getLocalPlayer");
+				return new float[] {c.position.getX() - me.position.getX(), c.position.getY() - me.position.getY()};
+			});
+			// the knob 0.7 of the radius out on each axis still off by more than 4 units (a hold reaches 15)
+			float kx = Math.abs(d[0]) > 4 ? Math.signum(d[0]) * 0.7f : 0, ky = Math.abs(d[1]) > 4 ? Math.signum(d[1]) * 0.7f : 0;
+			if (kx == 0 && ky == 0) break;
+			if (System.currentTimeMillis() > end) throw new AssertionError("could not walk to " + name);
+			x = pad[0] + kx * pad[2];
+			y = pad[1] - ky * pad[2];
+			GdxHost.touch(game.app, MotionEvent.ACTION_MOVE, x, y);
+			game.run(30);
+		}
+		GdxHost.touch(game.app, MotionEvent.ACTION_UP, x, y);
+		game.press("button_skill01", 4000);
+	}
+
+	/**
+	 * Runs what a completed hold on that world character runs (the callback its record's variant
+	 * picks) without the walk and the 3.5 s hold: for a character a test selects again after
+	 * {@link #select}, or one that only leads to the job a test is about.
+	 */
+	public static void completeHold(TestGame game, String name) throws Exception {
 		game.onGl(() -> {
-			game.game().world.updateScore(characterId);
+			character(name).onHoldComplete();
 			return null;
 		});
 	}
@@ -109,13 +145,14 @@ public final class HudKit {
 		return pool.played().stream().filter(p -> p == id).count();
 	}
 
-	/** The id of the world character with that name or class (simple name), or -1. */
-	public static int characterId(TestGame game, String name) throws Exception {
-		return game.onGl(() -> {
-			Object world = ReflectionHelpers.getField(GdxHost.screen(), "world");
-			for (Object c : ((Map<?, ?>) ReflectionHelpers.getField(world, "charactersById")).values())
-				if (name.equals(((BattleCharacter) c).displayName) || name.equals(c.getClass().getSimpleName())) return ((BattleCharacter) c).teamId;
-			return -1;
-		});
+	/** The world character with that name; call on the GL thread. */
+	private static BattleCharacter character(String name) {
+		for (Object c : ((Map<?, ?>) ReflectionHelpers.getField(world(), "charactersById")).values())
+			if (name.equals(((BattleCharacter) c).displayName)) return (BattleCharacter) c;
+		throw new AssertionError("no character " + name);
+	}
+
+	private static Object world() {
+		return ReflectionHelpers.getField(GdxHost.screen(), "world");
 	}
 }

@@ -62,8 +62,8 @@ public abstract class ServerConnection implements Connection
         // Only the low 16 bits of the id are sent.
         packet[2] = (byte)playerId;
         packet[3] = (byte)(playerId >> 8);
-        writeBytes(packet);
         timeoutTask = scheduleTimeout();
+        writeBytes(packet);
     }
 
     @Override
@@ -71,8 +71,8 @@ public abstract class ServerConnection implements Connection
     {
         Logger2.getInstance().log("Send Class, name:" + name);
         byte[] packet = BattleEffects.buildLoginPacket(classId, name);
-        writeRaw(packet);
         timeoutTask = scheduleTimeout();
+        writeRaw(packet);
     }
 
     /**
@@ -181,9 +181,9 @@ public abstract class ServerConnection implements Connection
         this.deviceName    = deviceName;
         this.loginCallback = loginCallback;
         this.callback      = this.loginCallback;
-        this.openSocket(ip);
         timeoutTask = scheduleTimeout();
         this.brokerToken = brokerToken;
+        this.openSocket(ip);
     }
 
     @Override

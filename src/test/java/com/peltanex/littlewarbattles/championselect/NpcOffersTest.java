@@ -12,8 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The NPC offers, with the NPC selected as a tap will once the world's selection callbacks are
- * joined (issue 9): the server answers the selection with the offer, and Yes sends its choice back.
+ * The NPC offers, with the NPC selected as a user does (walk next to it, hold the attack button):
+ * the server answers the selection with the offer, and Yes sends its choice back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NpcOffersTest {
@@ -21,17 +21,16 @@ public class NpcOffersTest {
 	@Test
 	public void khaelOffersHisQuestOnce() throws Exception {
 		try (TestGame game = HudKit.inWorld("Quester")) {
-			int khael = HudKit.characterId(game, "NecroSlaveRange");
-			HudKit.select(game, khael);
+			HudKit.select(game, "Khael");
 			int first = awaitKhaelText(game);
 			game.tap("no_off");
 			assertEquals(-1, khaelText(game));
-			HudKit.select(game, khael);
+			HudKit.completeHold(game, "Khael");
 			// his texts come in turn
 			assertEquals((first + 1) % 6, awaitKhaelText(game));
 			game.tap("yes_off");
 			game.await("the reward", () -> game.shows("Khael gives you"));
-			HudKit.select(game, khael);
+			HudKit.completeHold(game, "Khael");
 			game.await("the refusal", () -> game.shows("Khael has nothing more for you"));
 		}
 	}
@@ -53,7 +52,7 @@ public class NpcOffersTest {
 	@Test
 	public void theGamblerAsksForGold() throws Exception {
 		try (TestGame game = HudKit.inWorld("Gambler1")) {
-			HudKit.select(game, HudKit.characterId(game, "Gambler"));
+			HudKit.select(game, "Gambler");
 			game.await("the offer", () -> game.shows("Do you want the best item ever? Only for:  200 Gold."));
 			game.tap("yes_off");
 			// the daily reward's 50 gold do not pay for it
@@ -65,16 +64,15 @@ public class NpcOffersTest {
 	@Test
 	public void theHealerResetsTheStatsForGold() throws Exception {
 		try (TestGame game = HudKit.inWorld("Resetter")) {
-			int healer = HudKit.characterId(game, "NecroSlaveHealer");
-			HudKit.select(game, healer);
+			HudKit.select(game, "Healer");
 			game.await("the offer", () -> game.shows("RESET STATS potion? I sell it for: 50 Gold."));
 			game.tap("no_off");
-			HudKit.select(game, healer);
+			HudKit.completeHold(game, "Healer");
 			game.await("the offer", () -> game.shows("RESET STATS potion? I sell it for: 50 Gold."));
 			game.tap("yes_off");
 			assertFalse(game.shows("RESET STATS"));
 			// the trade panel shows the bag's gold: 100 to start with, the daily reward's 50, less the potion
-			HudKit.select(game, HudKit.characterId(game, "Trader"));
+			HudKit.select(game, "Trader");
 			game.await("the gold left", () -> count(game, "100") == 1);
 		}
 	}

@@ -18,9 +18,8 @@ public class ChallengesTest {
 	@Test
 	public void acceptedAndDeclinedChallengesPlayTheirSound() throws Exception {
 		try (TestGame game = HudKit.inWorld("Challenge")) {
-			int khael = HudKit.characterId(game, "NecroSlaveRange");
-			HudKit.select(game, khael);
-			HudKit.select(game, khael);
+			HudKit.completeHold(game, "Khael");
+			HudKit.completeHold(game, "Khael");
 			game.await("two offers", () -> game.shows("I said I needed legendary maces and spellbooks..."));
 			long before = HudKit.played(game, "sounds/chalenge.ogg");
 			game.tap("yes_off");

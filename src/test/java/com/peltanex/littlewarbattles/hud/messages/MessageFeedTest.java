@@ -22,8 +22,7 @@ public class MessageFeedTest {
 			game.tap("rightbox_01off");
 			HudKit.tapBeside(game, "Interpolate");
 			game.tap("rightbox_01off");
-			int trader = HudKit.characterId(game, "Trader");
-			HudKit.select(game, trader);
+			HudKit.completeHold(game, "Trader");
 			game.await("the trade", () -> game.shows("HIS INVENTORY"));
 			// the trade panel's accept button: the trader accepts any offer
 			HudKit.tap(game, a -> a.getListeners().toString().contains("TradeConfirmClickListener"));
