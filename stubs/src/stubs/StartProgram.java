@@ -1,6 +1,7 @@
 package stubs;
 
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import com.badlogic.gdx.Screen;
 import com.peltanex.littlewarbattles.android.AndroidLauncher;
 import java.nio.file.Files;
@@ -20,7 +21,8 @@ import stubs.server.GameServer;
  * for run.seconds, prints each screen it reaches with the texts it shows, and the log. Input comes
  * as a user's does (taps and keys on the game's view), from the commands in run.input (separated by
  * ';') or in the file run.script: "wait S", "screen Name" (wait for it), "tap Text" (the actor that
- * shows it), "tapat X Y", "key NAME" (a KeyEvent.KEYCODE_ name), "type Text", "show", "regions".
+ * shows it), "tapat X Y", "key NAME" (a KeyEvent.KEYCODE_ name), "hold NAME S", "drag X Y X2 Y2 S", "type Text", "show",
+ * "regions".
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
@@ -48,6 +50,8 @@ public class StartProgram {
       show();
       int[] p = server.lastPosition();
       if (p != null) System.out.println("[server] last position of " + p[0] + ": " + p[1] + "," + p[2]);
+      for (int op : new int[] {2, 4, 6, 9, 16, 44})
+        System.out.println("[server] received op " + op + ": " + server.received(op).size() + " times");
     } finally {
       GdxHost.close(c);
       server.stop();
@@ -77,6 +81,20 @@ public class StartProgram {
       case "tap": if (!GdxHost.tap(app, arg)) System.out.println("[not shown] " + arg); break;
       case "tapat": String[] xy = arg.split(" "); GdxHost.tap(app, Float.parseFloat(xy[0]), Float.parseFloat(xy[1])); break;
       case "key": GdxHost.press(app, KeyEvent.keyCodeFromString("KEYCODE_" + arg)); break;
+      case "hold": // hold NAME S: the key held down for S seconds
+        int key = KeyEvent.keyCodeFromString("KEYCODE_" + arg.split(" ")[0]);
+        GdxHost.key(app, KeyEvent.ACTION_DOWN, key);
+        watch((long) (Double.parseDouble(arg.split(" ")[1]) * 1000));
+        GdxHost.key(app, KeyEvent.ACTION_UP, key);
+        break;
+      case "drag": // drag X Y X2 Y2 S: a finger put down at X Y, moved to X2 Y2 and held there for S seconds
+        float[] d = new float[5];
+        for (int i = 0; i < 5; i++) d[i] = Float.parseFloat(arg.split(" ")[i]);
+        GdxHost.touch(app, MotionEvent.ACTION_DOWN, d[0], d[1]);
+        GdxHost.touch(app, MotionEvent.ACTION_MOVE, d[2], d[3]);
+        watch((long) (d[4] * 1000));
+        GdxHost.touch(app, MotionEvent.ACTION_UP, d[2], d[3]);
+        break;
       case "type": GdxHost.type(app, arg); break;
       case "show": show(); break;
       case "regions": System.out.println("[regions] " + GdxHost.regions()); break;

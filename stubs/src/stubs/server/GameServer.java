@@ -98,6 +98,13 @@ public final class GameServer {
 		}
 	}
 
+	/** The 9-byte game messages of that type (protocol.md 2.2) received so far, oldest first. */
+	public List<byte[]> received(int type) {
+		synchronized (world) {
+			return world.received.stream().filter(m -> m[0] == type).toList();
+		}
+	}
+
 	/** Account keys: "guest:<token>" or "user:<name>". */
 	public List<String> accounts() {
 		synchronized (world) {

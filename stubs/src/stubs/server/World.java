@@ -10,6 +10,7 @@ import io.undertow.websockets.core.WebSocketChannel;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -89,6 +90,8 @@ final class World {
 	final List<List<Hero>> queues = List.of(new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
 	final List<String> chatLog = new ArrayList<>();
 	int[] lastPosition;
+	/** Every 9-byte game message received on map sockets, oldest first. */
+	final List<byte[]> received = new ArrayList<>();
 	/** The hero the broker handed a token to last: the chat login "1,-1" after a creation means this one. */
 	Hero lastHandedOut;
 	private final ScheduledExecutorService timer;
@@ -271,6 +274,7 @@ final class World {
 		int a = b[i + 1] & 0xFF;
 		int c = b[i + 2] & 0xFF;
 		int id = s16(b, i + 1);
+		received.add(Arrays.copyOfRange(b, i, i + 9));
 		switch (b[i]) {
 			case 2 -> move(h, s16(b, i + 1), s16(b, i + 3));
 			case 3 -> raiseStat(h, a);
@@ -848,6 +852,8 @@ final class World {
 			tell(h, json("29", "\"list\":[]")); // no payment brokers: billing stays unpaid
 		else if (t.startsWith("/offers") || t.startsWith("/purchased"))
 			tell(h, info("The store is closed"));
+		else if (t.startsWith("/teleport") && h.match == null)
+			teleport(h, h.map == TOWN ? ARENA : TOWN, SPAWN_X, SPAWN_Y); // a portal: to the other map
 		else if (t.startsWith("/pet"))
 			namePet(h, t.substring(4).trim());
 		else {

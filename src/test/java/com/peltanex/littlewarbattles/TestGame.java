@@ -77,6 +77,7 @@ public final class TestGame implements AutoCloseable {
 	}
 
 	public void tap(String textOrRegion) throws Exception {
+		onGl(() -> null); // then the next frame has drawn, so a screen just shown is laid out before it is looked at
 		if (!GdxHost.tap(app, textOrRegion)) throw new AssertionError("not shown: " + textOrRegion + " in " + texts() + GdxHost.regions());
 		run(200);
 	}
@@ -125,6 +126,9 @@ public final class TestGame implements AutoCloseable {
 
 	@Override
 	public void close() {
+		// A device ends the app's process and so its sockets; this JVM goes on, so the map and chat sockets are closed here,
+		// and the hero leaves the server's world before the next test.
+		if (Gdx.app != null && Gdx.app.getApplicationListener() instanceof LittleWarGame) game().settings.shutdown();
 		GdxHost.close(controller);
 	}
 }

@@ -543,7 +543,7 @@ public final class BattleHud extends BaseScreen implements Action
 			skillTwoButton.addListener(new SlotTwoListener(this));
 			skillThreeButton.addListener(new SlotThreeListener(this));
 			ultimateSkillButton.addListener(new SlotFourListener(this));
-			skillFiveButton.addListener(new ResetClickListener(this));
+			skillFiveButton.addListener(new ResetListener(this));
 			// The auto attacker drives the fifth button and the first cooldown slot, so both must
 			// be assigned before this line.
 			autoAttackHandler = new AutoAttacker(commandSender, skillFiveButton, slotOne);
@@ -581,9 +581,9 @@ public final class BattleHud extends BaseScreen implements Action
 
 			messagePanel.init(commandSender, stage, width, height);
 
-			ResetListener resetListener = new ResetListener(this);
+			ResetClickListener resetListener = new ResetClickListener(this);
 			// Each action bar event gets its panel listener and also resetListener, so every
-			// action bar button also toggles auto attack.
+			// action bar button also stops auto attack.
 			actionBarPanel.addSendListener(minimapPanel.getClickListener());
 			actionBarPanel.addOpenListener(toggleMenuListener);
 			actionBarPanel.addCloseListener(playerInfoPanel.getClickListener());
@@ -700,7 +700,7 @@ public final class BattleHud extends BaseScreen implements Action
 			{
 				triggerSkill(5);
 			}
-			else if (keycode == 131)
+			else if (keycode == 111)
 			{
 				playerInfoPanel.show();
 				resetInfoPanel();

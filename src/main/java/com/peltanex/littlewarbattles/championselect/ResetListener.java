@@ -4,8 +4,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Attached to every action bar button, so any of those clicks toggles auto attack before the
- * default click handling runs.
+ * Attached to the auto attack button, so each click toggles auto attack before the default click
+ * handling runs.
  */
 final class ResetListener extends ClickListener
 {

@@ -13,6 +13,7 @@ import com.peltanex.littlewarbattles.controllers.InputController;
 public class TouchpadController {
     private Touchpad touchpad;
     private InputController listener;
+    private int level;
 
     public TouchpadController(float screenWidth, float screenHeight, InputController listener, Skin skin) {
         this.listener = listener;
@@ -42,31 +43,42 @@ public class TouchpadController {
         float y = touchpad.getKnobPercentY();
         if (x > 0.5) {//RIGHT
             if (y > 0.5) {
-                listener.setZoomLevel(2);
+                setLevel(2);
             } else if (y < -0.5) {
-                listener.setZoomLevel(4);
+                setLevel(4);
             } else {
-                listener.setZoomLevel(3);
+                setLevel(3);
             }
 
         } else if (x < -0.5) {//left
             if (y > 0.5) {
-                listener.setZoomLevel(8);
+                setLevel(8);
             } else if (y < -0.5) {
-                listener.setZoomLevel(6);
+                setLevel(6);
             } else {
-                listener.setZoomLevel(7);
+                setLevel(7);
             }
         } else {
             // In the centre column the vertical limit is 0.25, not 0.5, so up and down fire sooner
             // than diagonals.
             if (y > 0.25) {
-                listener.setZoomLevel(1);
+                setLevel(1);
             } else if (y < -0.25) {
-                listener.setZoomLevel(5);
+                setLevel(5);
             } else {
-                listener.setZoomLevel(0);
+                setLevel(0);
             }
+        }
+    }
+
+    /**
+     * Passes on only a change of the touchpad's own direction, so an idle touchpad leaves the
+     * direction of the arrow keys alone.
+     */
+    private void setLevel(int newLevel) {
+        if (newLevel != level) {
+            level = newLevel;
+            listener.setZoomLevel(newLevel);
         }
     }
 

@@ -62,8 +62,9 @@ public abstract class ServerConnection implements Connection
         // Only the low 16 bits of the id are sent.
         packet[2] = (byte)playerId;
         packet[3] = (byte)(playerId >> 8);
-        writeBytes(packet);
+        // The timeout is set before the request goes out, so a quick reply cancels this one.
         timeoutTask = scheduleTimeout();
+        writeBytes(packet);
     }
 
     @Override
@@ -71,8 +72,8 @@ public abstract class ServerConnection implements Connection
     {
         Logger2.getInstance().log("Send Class, name:" + name);
         byte[] packet = BattleEffects.buildLoginPacket(classId, name);
-        writeRaw(packet);
         timeoutTask = scheduleTimeout();
+        writeRaw(packet);
     }
 
     /**
