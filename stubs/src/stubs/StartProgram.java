@@ -23,7 +23,8 @@ import stubs.server.GameServer;
  * as a user's does (taps and keys on the game's view), from the commands in run.input (separated by
  * ';') or in the file run.script: "wait S", "screen Name" (wait for it), "tap Text" (the actor that
  * shows it), "tapat X Y", "hold S X Y" or "hold S Text" (a touch held S seconds), "drag Text X Y",
- * "key NAME" (a KeyEvent.KEYCODE_ name), "type Text", "show", "regions".
+ * "swipe X Y X2 Y2 S" (a finger moved and held S seconds), "key NAME" (a KeyEvent.KEYCODE_ name),
+ * "press NAME S" (a key held S seconds), "type Text", "show", "regions".
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
@@ -51,6 +52,8 @@ public class StartProgram {
       show();
       int[] p = server.lastPosition();
       if (p != null) System.out.println("[server] last position of " + p[0] + ": " + p[1] + "," + p[2]);
+      for (int op : new int[] {2, 4, 6, 9, 16, 44})
+        System.out.println("[server] received op " + op + ": " + server.received(op).size() + " times");
     } finally {
       GdxHost.close(c);
       server.stop();
@@ -101,6 +104,20 @@ public class StartProgram {
         GdxHost.touch(app, MotionEvent.ACTION_UP, toX, toY);
         break;
       case "key": GdxHost.press(app, KeyEvent.keyCodeFromString("KEYCODE_" + arg)); break;
+      case "press": // press NAME S: the key held down for S seconds
+        int key = KeyEvent.keyCodeFromString("KEYCODE_" + arg.split(" ")[0]);
+        GdxHost.key(app, KeyEvent.ACTION_DOWN, key);
+        watch((long) (Double.parseDouble(arg.split(" ")[1]) * 1000));
+        GdxHost.key(app, KeyEvent.ACTION_UP, key);
+        break;
+      case "swipe": // swipe X Y X2 Y2 S: a finger put down at X Y, moved to X2 Y2 and held there for S seconds
+        float[] sw = new float[5];
+        for (int i = 0; i < 5; i++) sw[i] = Float.parseFloat(arg.split(" ")[i]);
+        GdxHost.touch(app, MotionEvent.ACTION_DOWN, sw[0], sw[1]);
+        GdxHost.touch(app, MotionEvent.ACTION_MOVE, sw[2], sw[3]);
+        watch((long) (sw[4] * 1000));
+        GdxHost.touch(app, MotionEvent.ACTION_UP, sw[2], sw[3]);
+        break;
       case "type": GdxHost.type(app, arg); break;
       case "show": show(); break;
       case "regions": System.out.println("[regions] " + GdxHost.regions()); break;

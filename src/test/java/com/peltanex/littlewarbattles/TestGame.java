@@ -89,6 +89,7 @@ public final class TestGame implements AutoCloseable {
 	}
 
 	public void tap(String textOrRegion) throws Exception {
+		onGl(() -> null); // then the next frame has drawn, so a screen just shown is laid out before it is looked at
 		if (!GdxHost.tap(app, textOrRegion)) throw new AssertionError("not shown: " + textOrRegion + " in " + texts() + GdxHost.regions());
 		run(200);
 	}
