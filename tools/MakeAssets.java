@@ -235,31 +235,31 @@ public class MakeAssets {
 			40x6 barlife*12  16x16 cancel{off,on,presed}:X mute{on,off,presed}:SND  32x12 floatingchat!
 			64x32 chat#1!  16x16 chat#2:> chat#3  4x8 chat#4  4x16 chat#5!  64x24 chat#6!  24x8 chat#7! chat#8 chat#9! chat#10!
 			chat#11!  8x8 chat#12:A chat#13:T chat#14:W  4x12 cursortextfield=ffffff  8x8 selection=805080ff
-			48x16 registeraccount_{off,on,corsed}:REGISTER  64x24 rightbox!  24x16 rightbox_01{off,on,presed}:OPT
+			48x16 registeraccount_{off,on,corsed}:REGISTER  64x24 rightbox!  16x28 rightbox_01{off,on,presed}:OPT
 			rightbox_02{off,on,presed}:INV rightbox_03{off,on,presed}:STAT rightbox_04{off,on,presed}:PVP
 			rightbox_05{off,on,presed}:RANK  64x8 superficieinferior!  32x12 currenntcoins! currenntcoinson!  48x24 victory:WIN
 			16x4 progressBarFrontRed=c02020 progressBarFront=30c030 healthbar01=602020 healthbar02=30c030 friendly01=203060
 			friendly02=3070e0 shieldbar01=404040 shieldbar02=a0e0f0
 			""";
 	static final String INVENTORY = """
-			64x48 inventory! inventorytrade! trade! shop!  16x16 inventoryoff! inventoryon!
+			60x36 inventory! inventorytrade!  40x48 trade! shop!  16x16 inventoryoff! inventoryon!
 			16x16 inventory{amuletsmall,armor,axe,beltsmall,boneshield,boots,bow,bracer,dagger,hands,hat,leftsmall,mace,pet,pet2}!
-			inventory{quiver,ringrightsmall,shield,shoulder,spear,spellbook,sword}!  32x12 gold_{off,on,presed}:GOLD
+			inventory{quiver,ringrightsmall,shield,shoulder,spear,spellbook,sword}!  16x16 gold_{off,on,presed}:GOLD  32x12
 			trade_{off,on,presed}:TRADE trade_{off,on,presed}02:TRADE statpts_{off,on,presed}:PTS  16x16 statpts_icon{off,on,pressed}:+
 			""";
 	static final String MENU = """
 			64x48 menu!  32x12 menuboton#0=303030 menuboton#1=505050 menuboton#2=806a20 menubotonoff menubotonon
 			menubotonoff_04on=a08a30
 			""";
-	static final String POPUP = "32x16 no_{off,on,presed}:NO yes_{off,on,presed}:YES ok_{off,on,presed}:OK  64x40 popup_game!";
+	static final String POPUP = "32x16 no_{off,on,presed}:NO yes_{off,on,presed}:YES ok_{off,on,presed}:OK  64x56 popup_game!";
 	static final String POPUPS = "48x24 lvl20:LVL20";
 	static final String STATS = "64x48 stats01!  16x16 statspoints{off,on,presed,disable}:+";
 	static final String CLAIM = """
-			16x16 coin01:1 coin02:2 coin03:3 coin04:4 coin05:5 coin06:6 coin07:7  64x48 contenedor!  32x32 box boxlight=9a7a20
+			16x16 coin01:1 coin02:2 coin03:3 coin04:4 coin05:5 coin06:6 coin07:7  64x32 contenedor!  20x44 box boxlight=9a7a20
 			48x16 claimbotton{off,on,pressed}:CLAIM
 			""";
 	static final String PVP = """
-			64x48 pvp#0!  48x16 pvp#1=4a3520 pvp#2=6a4a2a pvp_03_presed=8a6a1a  16x16 pvp#3:T=4060a0 pvp_icon:PVP
+			64x48 pvp#0!  48x12 pvp#1=4a3520 pvp#2=6a4a2a pvp_03_presed=8a6a1a  16x16 pvp#3:T=4060a0 pvp_icon:PVP
 			48x16 pvpjoin{off,on,presed}:JOIN pvp_014_{off,on}
 			""";
 	static final String COINS = """

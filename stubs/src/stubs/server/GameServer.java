@@ -112,6 +112,13 @@ public final class GameServer {
 		}
 	}
 
+	/** The game messages received on the map socket, in order: {type, first payload byte, second payload byte}. */
+	public List<int[]> received() {
+		synchronized (world) {
+			return new ArrayList<>(world.received);
+		}
+	}
+
 	/** Chat lines received: "say|server|whisper <name>: <text>". */
 	public List<String> chatLog() {
 		synchronized (world) {

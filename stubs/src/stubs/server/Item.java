@@ -84,6 +84,7 @@ final class Item {
 		it.set("magic", "tier", 1 + level / 10).set("magic", "level", rar);
 		it.set("stats", "vp", 2 * (rarity + 1)).set("stats", "pp", rarity + 1).set("stats", "sp", rarity);
 		it.set("item-price", "amount", 10 * (rarity + 1) * (rarity + 1) * (level + 1));
+		it.set("item-points", "amount", 5 * (rarity + 1) * level);
 		it.set("required-level", "level", level).set("required-class", "number", classFor(type));
 		if (type >= 3 && type <= 8) {
 			int min = 3 + level + 2 * rarity;

@@ -36,6 +36,12 @@ final class World {
 	static final int GAMBLE_PRICE = 200;
 	static final int QUEUE_FILL_SECONDS = 10;
 	static final String FULL = "Your Inventory Is Full!";
+	/** XP from each level to the next, as the client's XP bar counts it (levels 1 to 40). */
+	static final int[] XP_TO_NEXT = {20, 100, 250, 400, 700, 1200, 1600, 3500, 4500, 5500, 6000, 7000, 8000, 9000, 10500, 12000,
+		13500, 16000, 20000, 60000, 90000, 130000, 180000, 270000, 370000, 550000, 900000, 1000000, 1500000, 1500000, 1800000,
+		2000000, 2800000, 3700000, 4000000, 5500000, 9000000, 11000000, 15000000};
+	static final int[] DAILY_GOLD = {10, 30, 60, 80, 100, 110, 125};
+	static final int[] DAILY_GOLD_20 = {75, 100, 125, 150, 175, 200, 300};
 
 	/** A PvP match: its heroes and arena bots, split in teams 1 and 2. */
 	static final class Match {
@@ -88,6 +94,8 @@ final class World {
 	final Map<Integer, Trade> trades = new HashMap<>();
 	final List<List<Hero>> queues = List.of(new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
 	final List<String> chatLog = new ArrayList<>();
+	/** Every game message received on a map socket: {type, first payload byte, second}. */
+	final List<int[]> received = new ArrayList<>();
 	int[] lastPosition;
 	/** The hero the broker handed a token to last: the chat login "1,-1" after a creation means this one. */
 	Hero lastHandedOut;
@@ -253,11 +261,11 @@ final class World {
 		toMap(h.map, h, h.record());
 		tell(h, json("32", "\"list\":" + list(h.items.stream().map(Item::json).toList())));
 		tell(h, wallet(h));
-		List<String> here = drops.values().stream().filter(d -> d.map() == h.map).map(d -> d.json("new")).toList();
-		if (!here.isEmpty())
-			tell(h, json("33", "\"data\":" + list(here)));
-		if (h.match != null)
+		if (h.match != null) {
 			lives(h.match);
+			if (h.match.stormTask != null)
+				tell(h, json("39", "\"timeReduceMap\":" + h.match.stormTask.getDelay(TimeUnit.SECONDS)));
+		}
 		for (Hero f : heroes.values())
 			if (f != h && f.follows.contains(h.name))
 				Packet.send(f.chat, info(h.name + " is online"));
@@ -274,12 +282,13 @@ final class World {
 		int a = b[i + 1] & 0xFF;
 		int c = b[i + 2] & 0xFF;
 		int id = s16(b, i + 1);
+		received.add(new int[] {b[i], a, c});
 		switch (b[i]) {
 			case 2 -> move(h, s16(b, i + 1), s16(b, i + 3));
 			case 3 -> raiseStat(h, a);
 			case 4 -> cast(h, b[i + 6] & 0xFF, s16(b, i + 7));
 			case 44 -> cast(h, b[i + 3] & 0xFF, id);
-			case 6 -> offerDailyReward(h);
+			case 6 -> { dropsHere(h); offerDailyReward(h); }
 			case 9 -> tell(h, new byte[] {16, (byte) a});
 			case 11 -> joinQueue(h, a);
 			case 12 -> { queues.forEach(q -> q.remove(h)); queueInfo(h); }
@@ -390,8 +399,8 @@ final class World {
 	private void gainXp(Hero h, int xp) {
 		h.xp += xp;
 		tell(h, new Packet().u8(19).s32(xp).bytes());
-		while (h.xp >= 100 * h.level && h.level < 100) {
-			h.xp -= 100 * h.level;
+		while (h.level < 40 && h.xp >= XP_TO_NEXT[h.level - 1]) {
+			h.xp -= XP_TO_NEXT[h.level - 1];
 			h.level++;
 			h.points += 3;
 			h.maxHp += 20;
@@ -413,10 +422,7 @@ final class World {
 		Npc n = (Npc) a;
 		h.npcId = n.id;
 		switch (n.role) {
-			case "shop" -> {
-				tell(h, new byte[] {60});
-				tell(h, json("34", "\"list\":" + list(n.shop.stream().map(Item::json).toList())));
-			}
+			case "shop" -> tell(h, json("34", "\"list\":" + list(n.shop.stream().map(Item::json).toList())));
 			case "gamble" -> tell(h, json("14", "\"price\":" + GAMBLE_PRICE + ",\"shopId\":" + n.id));
 			case "reset" -> tell(h, json("17", "\"price\":" + resetPrice(h) + ",\"shopId\":" + n.id));
 			case "khael" -> tell(h, h.khaelDone ? info("Khael has nothing more for you") : json("28", "\"shopId\":" + n.id));
@@ -681,6 +687,13 @@ final class World {
 
 	// ---- daily reward and ranking ------------------------------------------------------------------
 
+	/** The drops of the hero's map, once the client says the world is loaded (op 6): it ignores drops until its player is there. */
+	private void dropsHere(Hero h) {
+		List<String> here = drops.values().stream().filter(d -> d.map() == h.map).map(d -> d.json("new")).toList();
+		if (!here.isEmpty())
+			tell(h, json("33", "\"data\":" + list(here)));
+	}
+
 	/** Offered once per map connection, when the client says the world is loaded (op 6). */
 	private void offerDailyReward(Hero h) {
 		long today = LocalDate.now().toEpochDay();
@@ -696,7 +709,7 @@ final class World {
 		if (refused(h, h.rewardDay == today, "You already claimed today's reward")) return;
 		if (h.rewardDay != today - 1)
 			h.streak = 0;
-		int gold = 50 * (h.streak % 7 + 1);
+		int gold = (h.level < 20 ? DAILY_GOLD : DAILY_GOLD_20)[h.streak % 7]; // what the client's panel shows for the day
 		h.streak++;
 		h.rewardDay = today;
 		h.gold += gold;
@@ -717,6 +730,8 @@ final class World {
 		List<Hero> queue = queues.get(mode - 1);
 		queue.add(h);
 		queueInfo(h);
+		for (Hero q : queue) // "Players in queue: n/max"
+			tell(q, json("36", "\"count\":" + queue.size() + ",\"max\":" + 2 * mode));
 		if (queue.size() >= 2 * mode)
 			startMatch(mode, new ArrayList<>(queue.subList(0, 2 * mode)));
 		else
@@ -750,6 +765,7 @@ final class World {
 		}
 		while (m.members.size() < 2 * mode) {
 			Npc bot = new Npc(nextNpc++, "Gladiator", 14, "arena", Math.max(1, level / players.size()), 0, 0);
+			bot.variant = 5; // a knight's tier that is no NPC role (0 to 4 are)
 			bot.map = ARENA;
 			join(m, bot);
 			bot.spawnX = bot.x = arenaX(bot.team);
@@ -781,18 +797,21 @@ final class World {
 		m.stormTask = timer.scheduleAtFixedRate(() -> storm(m), 10, 10, TimeUnit.SECONDS);
 	}
 
-	/** The poison storm closes in on the arena one tile further every ten seconds. */
+	/** The poison storm closes in on the arena one tile further every ten seconds; "Next Storm" counts down to it. */
 	private synchronized void storm(Match m) {
 		m.storm++;
 		for (Actor a : m.members)
-			if (a instanceof Hero h)
+			if (a instanceof Hero h) {
 				tell(h, json("38", "\"totalTilesReduced\":" + m.storm));
+				tell(h, json("39", "\"timeReduceMap\":10"));
+			}
 	}
 
+	/** "Players left: n", to every hero of the match. */
 	private void lives(Match m) {
 		for (Actor a : m.members)
 			if (a instanceof Hero h)
-				tell(h, json("36", "\"count\":" + m.alive(h.team) + ",\"max\":" + m.size(h.team)));
+				tell(h, json("37", "\"count\":" + (m.alive(1) + m.alive(2))));
 	}
 
 	private void checkMatch(Match m) {
@@ -807,7 +826,8 @@ final class World {
 				if (h.team == winner)
 					h.wins++;
 				tell(h, info(h.team == winner ? "Victory!" : "Defeat"));
-				tell(h, json("41", ""));
+				if (h.team == winner)
+					tell(h, json("41", "")); // the VICTORY banner
 			}
 		timer.schedule(() -> closeMatch(m), 3, TimeUnit.SECONDS);
 	}

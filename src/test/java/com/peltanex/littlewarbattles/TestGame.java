@@ -1,9 +1,13 @@
 package com.peltanex.littlewarbattles;
 
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.math.Vector2;
 import com.peltanex.littlewarbattles.android.AndroidLauncher;
+import com.peltanex.littlewarbattles.maprender.GameScreen;
+import com.peltanex.littlewarbattles.model.characters.players.LocalPlayerViewData;
 import java.util.List;
 import org.robolectric.android.controller.ActivityController;
 import stubs.GdxHost;
@@ -76,6 +80,15 @@ public final class TestGame implements AutoCloseable {
 		return false;
 	}
 
+	/** True when a visible actor shows exactly that text. */
+	public boolean showsText(String text) {
+		try {
+			return GdxHost.texts().contains(text);
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	public void tap(String textOrRegion) throws Exception {
 		if (!GdxHost.tap(app, textOrRegion)) throw new AssertionError("not shown: " + textOrRegion + " in " + texts() + GdxHost.regions());
 		run(200);
@@ -97,6 +110,53 @@ public final class TestGame implements AutoCloseable {
 		run(ms);
 		GdxHost.key(app, KeyEvent.ACTION_UP, keyCode);
 		run(200);
+	}
+
+	/** Touches a screen pixel and holds it for the time given (the joystick, a held button). */
+	public void touch(float x, float y, long ms) throws Exception {
+		GdxHost.touch(app, MotionEvent.ACTION_DOWN, x, y);
+		run(ms);
+		GdxHost.touch(app, MotionEvent.ACTION_UP, x, y);
+		run(200);
+	}
+
+	/** Holds the actor that tap would tap for the time given. */
+	public void press(String textOrRegion, long ms) throws Exception {
+		Vector2 p = find(textOrRegion);
+		touch(p.x, p.y, ms);
+	}
+
+	/** Drags what tap would tap to a screen pixel, in steps as a finger does. */
+	public void drag(String textOrRegion, float x, float y) throws Exception {
+		Vector2 p = find(textOrRegion);
+		GdxHost.touch(app, MotionEvent.ACTION_DOWN, p.x, p.y);
+		for (int i = 1; i <= 5; i++) {
+			run(50);
+			GdxHost.touch(app, MotionEvent.ACTION_MOVE, p.x + (x - p.x) * i / 5, p.y + (y - p.y) * i / 5);
+		}
+		run(50);
+		GdxHost.touch(app, MotionEvent.ACTION_UP, x, y);
+		run(300);
+	}
+
+	/** Walks with the joystick (centred at 126,366) until the player stands within 5 px of a map point. */
+	public void walkTo(float x, float y) throws Exception {
+		for (int i = 0; i < 30; i++) {
+			float[] p = onGl(() -> {
+				LocalPlayerViewData v = ((GameScreen) GdxHost.screen()).getTargetPlayerView();
+				return new float[] {v.posX, v.posY};
+			});
+			float dx = x - p[0], dy = y - p[1], d = (float) Math.hypot(dx, dy);
+			if (d < 5) return;
+			touch(126 + 60 * dx / d, 366 - 60 * dy / d, (long) Math.max(40, Math.min(400, d * 15)));
+		}
+		throw new AssertionError("could not walk to " + x + "," + y);
+	}
+
+	private Vector2 find(String textOrRegion) throws Exception {
+		Vector2 p = GdxHost.find(textOrRegion);
+		if (p == null) throw new AssertionError("not shown: " + textOrRegion + " in " + texts() + GdxHost.regions());
+		return p;
 	}
 
 	public void type(String text) throws Exception {
@@ -126,5 +186,6 @@ public final class TestGame implements AutoCloseable {
 	@Override
 	public void close() {
 		GdxHost.close(controller);
+		server.stop(); // the next test meets a new server: no account or name is left over
 	}
 }

@@ -636,7 +636,7 @@ public final class BattleHud extends BaseScreen implements Action
 		LocalPlayerViewData data = viewDataSource.getPlayerView();
 		String playerName = data.displayName;
 		playerNameLabel.setText(playerName);
-		playerInfoPanel.setTarget(data.range);
+		playerInfoPanel.setLimit(data.range);
 	}
 
 	public final void setTabIndex(int index)
@@ -649,7 +649,7 @@ public final class BattleHud extends BaseScreen implements Action
 		LocalPlayerViewData data = viewDataSource.getPlayerView();
 		String killCount = "" + data.level;
 		killCountLabel.setText(killCount);
-		playerInfoPanel.setOwner(data.level);
+		playerInfoPanel.setMode(data.level);
 	}
 
 	public final void removeKillFeedEntry(int index)

@@ -185,6 +185,7 @@ public final class ItemPointsPanel extends BasePanel {
         float closeButtonY = 0.995f * panelHeight - closeButton.getHeight();
         closeButton.setPosition(closeButtonX, closeButtonY);
         closeButton.addListener(completeListener);
+        panel.addActor(closeButton);
     }
 
 

@@ -39,12 +39,9 @@ public abstract class SidebarWrapper
         sidebar.addInventoryListener(listener);
     }
 
-    /**
-     * The send listener is dropped.
-     */
     @Override
     public final void addSendListener(ClickListener listener) {
-        TabbedSidebar.noop();
+        sidebar.addPvpListener(listener);
     }
 
     @Override

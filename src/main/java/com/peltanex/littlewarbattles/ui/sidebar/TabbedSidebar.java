@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Sidebar with four tab buttons on one bar; subclasses supply the size fields through layout.
+ * Sidebar with five tab buttons on one bar; subclasses supply the size fields through layout.
  */
 public abstract class TabbedSidebar
         extends Table {
@@ -23,6 +23,7 @@ public abstract class TabbedSidebar
     private TabButton inventoryButton;
     private TabButton optionsButton;
     private TabButton rankButton;
+    private TabButton pvpButton;
 
     protected float barHeight;
     protected float rowWidth;
@@ -55,6 +56,7 @@ public abstract class TabbedSidebar
         inventoryButton  = new TabButton(this, skin, "inv");
         optionsButton    = new TabButton(this, skin, "opt");
         rankButton       = new TabButton(this, skin, "rank");
+        pvpButton        = new TabButton(this, skin, "pvp");
 
         statsAspect = BattleEffects.regionAspectRatio("rightbox_stats_off", skin);
         // layout must run before setBounds and the button placement below, since it fills every
@@ -66,9 +68,11 @@ public abstract class TabbedSidebar
         addActor(inventoryButton);
         addActor(rankButton);
         addActor(optionsButton);
+        addActor(pvpButton);
 
-        // Slot 0 stays empty; the tabs take slots 1 to 4. Options sits in slot 4 and rank in slot
+        // PvP takes slot 0 and the other tabs slots 1 to 4. Options sits in slot 4 and rank in slot
         // 3, opposite to the order they are created.
+        pvpButton.setBounds       (marginX                                     , barY,  buttonWidth, buttonHeight);
         statsButton.setBounds     (marginX + (buttonWidth + buttonSpacing)    , barY,  buttonWidth, buttonHeight);
         inventoryButton.setBounds (marginX + (buttonWidth + buttonSpacing) * 2, barY,  buttonWidth, buttonHeight);
         optionsButton.setBounds   (marginX + (buttonWidth + buttonSpacing) * 4, barY,  buttonWidth, buttonHeight);
@@ -105,5 +109,9 @@ public abstract class TabbedSidebar
 
     public final void addRankListener(ClickListener listener) {
         rankButton.addListener(listener);
+    }
+
+    public final void addPvpListener(ClickListener listener) {
+        pvpButton.addListener(listener);
     }
 }
