@@ -122,7 +122,7 @@ public final class GameServer {
 	/** The game messages received on the map socket, in order: {type, first payload byte, second payload byte}. */
 	public List<int[]> received() {
 		synchronized (world) {
-			return world.received.stream().map(m -> new int[] {m[0], m[1] & 0xFF, m[2] & 0xFF}).toList();
+			return new ArrayList<>(world.received.stream().map(m -> new int[] {m[0], m[1] & 0xFF, m[2] & 0xFF}).toList());
 		}
 	}
 
