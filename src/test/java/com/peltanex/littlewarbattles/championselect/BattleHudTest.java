@@ -99,7 +99,7 @@ public class BattleHudTest {
 	/** Esc closes the open panels; Enter puts the keys into the chat (Q types, it does not attack), Enter again sends the line. */
 	@Test
 	public void escapeClosesThePanelsAndEnterFocusesTheChat() throws Exception {
-		try (TestGame g = TestGame.start().guestLogin().create("knight_tier3_idle_b", "Talker")) {
+		try (TestGame g = TestGame.start().guestLogin().create("knight_tier3_idle_b", "Typist")) {
 			g.await("the daily reward", () -> g.shows("DAILY REWARD"));
 			g.tapAt(888, 535); // the options tab
 			assertTrue(g.shows("Log Out"));
@@ -111,7 +111,7 @@ public class BattleHudTest {
 			g.type("hello ");
 			g.key(KEYCODE_Q);
 			g.key(KEYCODE_ENTER);
-			g.await("the line", () -> g.server.chatLog().contains("say Talker: hello q"));
+			g.await("the line", () -> g.server.chatLog().contains("say Typist: hello q"));
 			assertEquals(List.of(), casts(g, n));
 		}
 	}

@@ -23,14 +23,14 @@ public class SoundManagerGameTest {
 			game.await("the chat sound", () -> HudKit.played(game, CHAT) > chat0);
 			long chat = HudKit.played(game, CHAT);
 			long spells = spells(game);
-			game.key(KeyEvent.KEYCODE_Q);
+			attack(game);
 			game.await("the attack sound", () -> spells(game) > spells);
 			game.tap("rightbox_01off");
 			HudKit.tapBeside(game, "Chat Sounds");
 			say(game, "quiet");
 			game.await("the line", () -> game.shows("Noisy: quiet"));
 			long spells2 = spells(game);
-			game.key(KeyEvent.KEYCODE_Q);
+			attack(game);
 			game.await("the attack sound", () -> spells(game) > spells2);
 			// chat sounds back on, but no sounds at all
 			HudKit.tapBeside(game, "Chat Sounds");
@@ -46,6 +46,19 @@ public class SoundManagerGameTest {
 		game.key(KeyEvent.KEYCODE_ENTER);
 		game.type(text);
 		game.key(KeyEvent.KEYCODE_ENTER);
+	}
+
+	/** Presses Q until the basic attack goes out (once the last one has cooled down). */
+	private static void attack(TestGame game) throws Exception {
+		int casts = game.server.received(4).size();
+		game.await("the attack", () -> {
+			try {
+				game.key(KeyEvent.KEYCODE_Q);
+			} catch (Exception e) {
+				throw new AssertionError(e);
+			}
+			return game.server.received(4).size() > casts;
+		});
 	}
 
 	/** How many times the spell sounds have played. */
