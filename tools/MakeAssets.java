@@ -555,7 +555,7 @@ public class MakeAssets {
 		for (String s : new String[] {"selectSoft", "clickSoft", "clickHard"}) write("sounds/menu/" + s + ".wav", silence);
 		Path tmp = Files.createTempFile("silence", ".wav");
 		Files.write(tmp, silence);
-		byte[] ogg = encode(tmp, ".ogg", "oggenc", "-Q", "-o", "OUT", "IN");
+		byte[] ogg = encode(tmp, ".ogg", "oggenc", "-Q", "-s", "1", "-o", "OUT", "IN");
 		byte[] mp3 = encode(tmp, ".mp3", "lame", "--silent", "--resample", "22.05", "IN", "OUT");
 		Files.delete(tmp);
 		List<String> oggs = new ArrayList<>();

@@ -250,12 +250,22 @@ public final class TestGame implements AutoCloseable {
 		return (LittleWarGame) Gdx.app.getApplicationListener();
 	}
 
+	/** Closes the program and starts it again on the same server, as a user who comes back. */
+	public TestGame restart() throws Exception {
+		closeProgram();
+		return start();
+	}
+
 	/** Closes the activity, then its sockets, as the end of the app's process would. */
-	@Override
-	public void close() {
+	private void closeProgram() {
 		LittleWarGame game = game();
 		GdxHost.close(controller);
 		game.settings.shutdown();
+	}
+
+	@Override
+	public void close() {
+		closeProgram();
 		server.stop(); // the next test meets a new server: no account or name is left over
 	}
 }

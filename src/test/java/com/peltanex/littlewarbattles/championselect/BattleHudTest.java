@@ -101,7 +101,7 @@ public class BattleHudTest {
 	public void escapeClosesThePanelsAndEnterFocusesTheChat() throws Exception {
 		try (TestGame g = TestGame.start().guestLogin().create("knight_tier3_idle_b", "Typist")) {
 			g.await("the daily reward", () -> g.shows("DAILY REWARD"));
-			g.tapAt(888, 535); // the options tab
+			g.tap("rightbox_01off"); // the options tab
 			assertTrue(g.shows("Log Out"));
 			g.key(KEYCODE_ESCAPE);
 			assertFalse(g.shows("DAILY REWARD"));

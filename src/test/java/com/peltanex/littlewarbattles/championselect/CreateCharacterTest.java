@@ -53,10 +53,7 @@ public class CreateCharacterTest {
 
 	@Test
 	public void takenNameIsRefusedAndAnotherNameCanBeTried() throws Exception {
-		try (TestGame game = TestGame.start().guestLogin()) {
-			game.create("pala_tier3_idle_b", "Twin");
-		}
-		try (TestGame game = TestGame.start().guestLogin()) {
+		try (TestGame game = TestGame.start().guestLogin().create("pala_tier3_idle_b", "Twin").restart().guestLogin()) {
 			toCreation(game);
 			game.tap("warrior_tier3_idle_b");
 			game.tap("EnterName");

@@ -55,7 +55,7 @@ public class NpcOffersTest {
 			HudKit.select(game, "Gambler");
 			game.await("the offer", () -> game.shows("Do you want the best item ever? Only for:  200 Gold."));
 			game.tap("yes_off");
-			// the daily reward's 50 gold do not pay for it
+			// 100 gold and the daily reward's 10 do not pay for it
 			game.await("the answer", () -> game.shows("Not enough gold"));
 			assertFalse(game.shows("best item ever"));
 		}
@@ -71,9 +71,9 @@ public class NpcOffersTest {
 			game.await("the offer", () -> game.shows("RESET STATS potion? I sell it for: 50 Gold."));
 			game.tap("yes_off");
 			assertFalse(game.shows("RESET STATS"));
-			// the trade panel shows the bag's gold: 100 to start with, the daily reward's 50, less the potion
+			// the trade panel shows the bag's gold: 100 to start with, the daily reward's 10, less the potion's 50
 			HudKit.select(game, "Trader");
-			game.await("the gold left", () -> count(game, "100") == 1);
+			game.await("the gold left", () -> count(game, "60") == 1);
 		}
 	}
 

@@ -17,8 +17,7 @@ public class CharacterListTest {
 
 	/** A guest who made that character on an earlier start, back at the character list. */
 	private static TestGame returningGuest(String hero, String name) throws Exception {
-		TestGame.start().guestLogin().create(hero, name).close();
-		return TestGame.start().guestLogin();
+		return TestGame.start().guestLogin().create(hero, name).restart().guestLogin();
 	}
 
 	@Test

@@ -23,26 +23,30 @@ public class RequestTimeoutTest {
 
 	@Test
 	public void loginCreateAndSelectCancelTheirTimeoutsEvenWhenTheAnswerComesAtOnce() throws Exception {
-		try (TestGame game = TestGame.start()) {
-			tapWhileTheTimersWait(game, "pclogin03_on");
-			game.await("the character list", () -> game.screenIs("LoginSelectScreen"));
-			game.frame();
-			assertEquals(0, armedTimeouts());
-			game.tap("Create New Character");
-			game.await("the creation screen", () -> game.screenIs("CharacterSelectScreen"));
-			game.tap("lancer_tier3_idle_b");
-			game.run(300);
-			game.tap("EnterName");
-			game.type("Tim");
-			tapWhileTheTimersWait(game, "enter_off");
-			game.await("the battle map", () -> game.screenIs("GameScreen") && game.shows("Tim"));
-			assertEquals(0, armedTimeouts());
-		}
-		try (TestGame game = TestGame.start().guestLogin()) {
+		try (TestGame game = createTim().restart().guestLogin()) {
 			tapWhileTheTimersWait(game, "Tim");
 			game.await("the battle map", () -> game.screenIs("GameScreen") && game.shows("Tim"));
 			assertEquals(0, armedTimeouts());
 		}
+	}
+
+	/** A guest's login and creation of Tim, each with its answer going by while the timers wait. */
+	private static TestGame createTim() throws Exception {
+		TestGame game = TestGame.start();
+		tapWhileTheTimersWait(game, "pclogin03_on");
+		game.await("the character list", () -> game.screenIs("LoginSelectScreen"));
+		game.frame();
+		assertEquals(0, armedTimeouts());
+		game.tap("Create New Character");
+		game.await("the creation screen", () -> game.screenIs("CharacterSelectScreen"));
+		game.tap("lancer_tier3_idle_b");
+		game.run(300);
+		game.tap("EnterName");
+		game.type("Tim");
+		tapWhileTheTimersWait(game, "enter_off");
+		game.await("the battle map", () -> game.screenIs("GameScreen") && game.shows("Tim"));
+		assertEquals(0, armedTimeouts());
+		return game;
 	}
 
 	/** Taps, lifting the finger while the game's timers are held up for half a second: the request and its answer go by meanwhile. */

@@ -15,10 +15,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.peltanex.littlewarbattles.HudKit;
 import com.peltanex.littlewarbattles.TestGame;
 import com.peltanex.littlewarbattles.model.weather.RainEffect;
 import com.peltanex.littlewarbattles.util.text.Message;
@@ -83,27 +80,12 @@ public class GameScreenTest {
 			assertTrue(ReflectionHelpers.getField(world(), "weatherManager").toString(), ReflectionHelpers.getField(ReflectionHelpers.getField(world(), "weatherManager"), "activeEffect") instanceof RainEffect);
 			Color ambient = ReflectionHelpers.getField(ReflectionHelpers.getField(GdxHost.screen(), "gameContext"), "ambientLight");
 			assertEquals(0.65f, ambient.b, 0.01f);
-			g.tapAt(888, 535); // the options tab
+			g.tap("rightbox_01off"); // the options tab
 			for (boolean outline : new boolean[] {false, true}) {
-				tapButtonRightOf(g, "Outline");
+				HudKit.tapBeside(g, "Outline");
 				assertEquals(outline, Gdx.app.getPreferences("littlewaronline").getBoolean("outlineEnabled", !outline));
 				assertEquals(outline, ReflectionHelpers.getField(r, "layerRenderer") instanceof OutlineLayerRenderer);
 			}
 		}
-	}
-
-	/** Taps the button in the row of the label that shows that text. */
-	private static void tapButtonRightOf(TestGame g, String label) throws Exception {
-		Vector2 p = GdxHost.find(label);
-		Vector2 b = gl(() -> {
-			Stage st = GdxHost.stage();
-			for (float x = p.x; x < GdxHost.WIDTH; x += 4) {
-				Vector2 s = st.screenToStageCoordinates(new Vector2(x, p.y));
-				for (Actor a = st.hit(s.x, s.y, true); a != null; a = a.getParent())
-					if (a instanceof Button) return new Vector2(x, p.y);
-			}
-			return null;
-		});
-		g.tapAt(b.x, b.y);
 	}
 }
