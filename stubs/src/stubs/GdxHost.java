@@ -25,6 +25,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
+import com.koushikdutta.async.AsyncServer;
 import com.peltanex.littlewarbattles.game.BaseScreen;
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +59,10 @@ public final class GdxHost {
     Controllers.preferredManager = "com.badlogic.gdx.controllers.ControllerManagerStub";
     // The device's media player: every music file plays as one second of sound, ready at once.
     ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    // AndroidAsync's network thread ends when it has nothing to do, and a connect that starts it
+    // again is now and then never carried out (about once in two thousand starts here). The tests
+    // start the program many times in one JVM, so the thread is kept waiting on a task a day away.
+    AsyncServer.getDefault().postDelayed(() -> { }, 24 * 3600 * 1000L);
     ActivityController<T> c = Robolectric.buildActivity(activity).setup();
     ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(view(c.get()))).getFakeSurfaceHolder();
     for (SurfaceHolder.Callback cb : holder.getCallbacks()) cb.surfaceCreated(holder);
