@@ -225,6 +225,17 @@ public final class GdxHost {
     return true;
   }
 
+  /** Drags a finger from a screen pixel to another in five steps, the time given apart, as a finger does. */
+  public static void drag(AndroidApplication app, Vector2 from, float x, float y, long stepMs) throws InterruptedException {
+    touch(app, MotionEvent.ACTION_DOWN, from.x, from.y);
+    for (int i = 1; i <= 5; i++) {
+      run(stepMs);
+      touch(app, MotionEvent.ACTION_MOVE, from.x + (x - from.x) * i / 5, from.y + (y - from.y) * i / 5);
+    }
+    run(stepMs);
+    touch(app, MotionEvent.ACTION_UP, x, y);
+  }
+
   /** Waits the time given while the main looper runs what the app posts to it. */
   public static void run(long ms) throws InterruptedException {
     long end = System.currentTimeMillis() + ms;

@@ -95,13 +95,7 @@ public class StartProgram {
         Vector2 from = GdxHost.find(String.join(" ", Arrays.copyOf(d, d.length - 2)));
         if (from == null) { System.out.println("[not shown] " + arg); break; }
         float toX = Float.parseFloat(d[d.length - 2]), toY = Float.parseFloat(d[d.length - 1]);
-        GdxHost.touch(app, MotionEvent.ACTION_DOWN, from.x, from.y);
-        for (int i = 1; i <= 5; i++) {
-          watch(100);
-          GdxHost.touch(app, MotionEvent.ACTION_MOVE, from.x + (toX - from.x) * i / 5, from.y + (toY - from.y) * i / 5);
-        }
-        watch(100);
-        GdxHost.touch(app, MotionEvent.ACTION_UP, toX, toY);
+        GdxHost.drag(app, from, toX, toY, 100);
         break;
       case "key": GdxHost.press(app, KeyEvent.keyCodeFromString("KEYCODE_" + arg)); break;
       case "press": // press NAME S: the key held down for S seconds

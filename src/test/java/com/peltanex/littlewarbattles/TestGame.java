@@ -112,8 +112,7 @@ public final class TestGame implements AutoCloseable {
 
 	/** Holds a finger on the actor that shows that text or region for the time given. */
 	public void press(String textOrRegion, long ms) throws Exception {
-		Vector2 p = GdxHost.find(textOrRegion);
-		if (p == null) throw new AssertionError("not shown: " + textOrRegion + " in " + texts());
+		Vector2 p = find(textOrRegion);
 		GdxHost.touch(app, MotionEvent.ACTION_DOWN, p.x, p.y);
 		run(ms);
 		GdxHost.touch(app, MotionEvent.ACTION_UP, p.x, p.y);
@@ -179,14 +178,7 @@ public final class TestGame implements AutoCloseable {
 
 	/** Drags what tap would tap to a screen pixel, in steps as a finger does. */
 	public void drag(String textOrRegion, float x, float y) throws Exception {
-		Vector2 p = find(textOrRegion);
-		GdxHost.touch(app, MotionEvent.ACTION_DOWN, p.x, p.y);
-		for (int i = 1; i <= 5; i++) {
-			run(50);
-			GdxHost.touch(app, MotionEvent.ACTION_MOVE, p.x + (x - p.x) * i / 5, p.y + (y - p.y) * i / 5);
-		}
-		run(50);
-		GdxHost.touch(app, MotionEvent.ACTION_UP, x, y);
+		GdxHost.drag(app, find(textOrRegion), x, y, 50);
 		run(300);
 	}
 
