@@ -26,6 +26,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.koushikdutta.async.AsyncServer;
+import com.peltanex.littlewarbattles.LittleWarGame;
 import com.peltanex.littlewarbattles.game.BaseScreen;
 import java.util.ArrayList;
 import java.util.List;
@@ -134,6 +135,20 @@ public final class GdxHost {
     c.get().finish();
     if (alive) c.pause().stop();
     c.destroy();
+  }
+
+  /** Closes the activity, then the game's sockets, as the end of the app's process would. */
+  public static void closeProgram(ActivityController<? extends AndroidApplication> c) {
+    LittleWarGame game = (LittleWarGame) c.get().getApplicationListener();
+    close(c);
+    game.settings.shutdown();
+  }
+
+  /** Closes the program and starts its activity again through its own onCreate, as a user who comes back: the device's preferences stay. */
+  @SuppressWarnings("unchecked")
+  public static <T extends AndroidApplication> ActivityController<T> restart(ActivityController<T> c) {
+    closeProgram(c);
+    return start((Class<T>) c.get().getClass());
   }
 
   /** Runs a call on the GL thread, between frames, and returns its result. */

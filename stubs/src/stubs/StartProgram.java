@@ -24,12 +24,14 @@ import stubs.server.GameServer;
  * ';') or in the file run.script: "wait S", "screen Name" (wait for it), "tap Text" (the actor that
  * shows it), "tapat X Y", "hold S X Y" or "hold S Text" (a touch held S seconds), "drag Text X Y",
  * "swipe X Y X2 Y2 S" (a finger moved and held S seconds), "key NAME" (a KeyEvent.KEYCODE_ name),
- * "press NAME S" (a key held S seconds), "type Text", "show", "regions".
+ * "press NAME S" (a key held S seconds), "type Text", "show", "regions", "restart" (the app closed
+ * and opened again, on the same server, with the device's preferences kept).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
 
   private String last = "";
+  private ActivityController<AndroidLauncher> c;
 
   @Test
   public void run() throws Exception {
@@ -40,7 +42,7 @@ public class StartProgram {
     });
     GameServer server = GameServer.start();
     long end = System.currentTimeMillis() + 1000L * Integer.getInteger("run.seconds", 60);
-    ActivityController<AndroidLauncher> c = GdxHost.start(AndroidLauncher.class);
+    c = GdxHost.start(AndroidLauncher.class);
     try {
       for (String command : commands()) {
         if (System.currentTimeMillis() > end) break;
@@ -113,6 +115,7 @@ public class StartProgram {
         GdxHost.touch(app, MotionEvent.ACTION_UP, sw[2], sw[3]);
         break;
       case "type": GdxHost.type(app, arg); break;
+      case "restart": c = GdxHost.restart(c); break; // the app closed and opened again on the same server and device
       case "show": show(); break;
       case "regions": System.out.println("[regions] " + GdxHost.regions()); break;
       default: System.out.println("[unknown command] " + command);

@@ -32,15 +32,15 @@ public final class TestGame implements AutoCloseable {
 	public final ActivityController<AndroidLauncher> controller;
 	public final AndroidLauncher app;
 
-	private TestGame() throws Exception {
-		controller = GdxHost.start(AndroidLauncher.class);
+	private TestGame(ActivityController<AndroidLauncher> controller) throws Exception {
+		this.controller = controller;
 		app = controller.get();
 		await("the login screen", () -> screenIs("LoginScreen"));
 	}
 
 	/** Starts the program and waits for the login screen. */
 	public static TestGame start() throws Exception {
-		return new TestGame();
+		return new TestGame(GdxHost.start(AndroidLauncher.class));
 	}
 
 	/** Logs in as a guest with the Enter key and waits for the character list. */
@@ -244,20 +244,12 @@ public final class TestGame implements AutoCloseable {
 
 	/** Closes the program and starts it again on the same server, as a user who comes back. */
 	public TestGame restart() throws Exception {
-		closeProgram();
-		return start();
-	}
-
-	/** Closes the activity, then its sockets, as the end of the app's process would. */
-	private void closeProgram() {
-		LittleWarGame game = game();
-		GdxHost.close(controller);
-		game.settings.shutdown();
+		return new TestGame(GdxHost.restart(controller));
 	}
 
 	@Override
 	public void close() {
-		closeProgram();
+		GdxHost.closeProgram(controller);
 		server.stop(); // the next test meets a new server: no account or name is left over
 	}
 }
