@@ -57,7 +57,7 @@ public class MyWidgetProviderSimple extends AppWidgetProvider {
         edt.putFloat("oldtime", (float) (newUp));
         edt.apply();
         // Only query the server again if the last update was at least a second ago
-        if (!(secs < 1.0)) {
+        if (secs < 0.0 || !(secs < 1.0)) {
             // The task calls updateTexts on this same instance once the fetch finishes.
             new ServerInfoTask().execute(new MyWidgetProviderSimple[]{this});
             // This is set after execute, but onPostExecute runs later on the main thread, so the
