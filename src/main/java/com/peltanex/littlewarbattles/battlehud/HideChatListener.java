@@ -22,7 +22,7 @@ final class HideChatListener extends ClickListener {
 		panel.hideChat();
 		
 		panel.suppressFade = true;
-		Timer.schedule(new ClearFlagTask(panel), 0.28f * 1000);
+		Timer.schedule(new ClearFlagTask(panel), 0.28f);
 		
 		super.clicked(event, x, y);
 	}

@@ -13,6 +13,7 @@ import com.peltanex.littlewarbattles.TestGame;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import stubs.GdxHost;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,11 +49,16 @@ public class ChatPanelTest {
 			game.await("the line", () -> game.shows("Hider: one"));
 			game.key(KeyEvent.KEYCODE_ENTER);
 			game.type("two");
+			Actor hide = game.actors("muteon").get(0);
 			game.tap("muteon");
 			game.key(KeyEvent.KEYCODE_ENTER);
 			game.await("the server", () -> game.server.chatLog().contains("say Hider: two"));
 			game.run(1000);
 			assertFalse(game.shows("Hider: one") || game.shows("Hider: two"));
+			// a line that comes in after the hide shows the history again
+			ChatPanel panel = ReflectionHelpers.getField(hide.getListeners().select(l -> l instanceof HideChatListener).iterator().next(), "panel");
+			game.onGl(() -> { panel.showTeamMessage("Other", "three"); return null; });
+			game.await("the history again", () -> game.shows("Other: three"));
 		}
 	}
 
