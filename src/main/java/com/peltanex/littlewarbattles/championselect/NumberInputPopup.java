@@ -83,8 +83,12 @@ public abstract class NumberInputPopup extends Table {
 		if (this.inputField.getText().length() == 0) {
 			return 0;
 		}
-		// A long digit string outside the int range makes parseInt throw NumberFormatException.
-		return Integer.parseInt(this.inputField.getText());
+		// A long digit string outside the int range is clamped to the largest int.
+		try {
+			return Integer.parseInt(this.inputField.getText());
+		} catch (NumberFormatException e) {
+			return Integer.MAX_VALUE;
+		}
 	}
 	
 	// Activity implemented by client when the user presses the Confirm button or

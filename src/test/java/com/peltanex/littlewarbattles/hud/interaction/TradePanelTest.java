@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TradePanelTest {
 
-	/** Job 40: with the Trader, an item and gold (letters are not taken) are offered and confirmed; a second trade offers 0 gold when none is typed and is cancelled with X. */
+	/** Job 40: with the Trader, an item and gold (letters are not taken) are offered and confirmed; a second trade offers the most for a number too large and 0 gold when none is typed and is cancelled with X. */
 	@Test
 	public void tradeWithTheTrader() throws Exception {
 		try (TestGame game = TestGame.inWorld()) {
@@ -34,8 +34,12 @@ public class TradePanelTest {
 			game.press("button_skill01", 4500);
 			game.await("the second trade", () -> game.shows("MY INVENTORY"));
 			game.tapAt(134, 348);
+			game.type("99999999999");
 			game.tap("ok_off");
-			game.await("no gold typed: 0 offered", () -> game.server.received().stream().filter(m -> m[0] == 26).map(m -> m[1]).toList().equals(List.of(30, 0)));
+			game.await("more than an int holds: the most offered", () -> game.server.received().stream().filter(m -> m[0] == 26).map(m -> m[1]).toList().equals(List.of(30, 255)));
+			game.tapAt(134, 348);
+			game.tap("ok_off");
+			game.await("no gold typed: 0 offered", () -> game.server.received().stream().filter(m -> m[0] == 26).map(m -> m[1]).toList().equals(List.of(30, 255, 0)));
 			game.tapAt(349, 30);
 			game.await("the trade cancelled", () -> game.shows("Trade Cancelled"));
 		}
