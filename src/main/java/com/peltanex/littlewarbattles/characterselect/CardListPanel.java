@@ -6,7 +6,6 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
-import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
@@ -146,12 +145,7 @@ public final class CardListPanel
      */
     public void addAddButton(EventListener listener) {
         addButton.addListener(listener);
-        float width = scrollPane.getWidth() * 2f / 9f;
-        Cell cell = cardTable.add(addButton)
-                .left()
-                .width(width)
-                .height(width * addButtonAspect);
-        cell.row();
+        placeAddButton();
     }
 
     /**
@@ -173,13 +167,30 @@ public final class CardListPanel
         // Snapshot taken before clearing, because appendCard adds each card back into cards.
         ArrayList<CharacterButton> old = new ArrayList<>(cards);
 
+        int addButtonIndex = cardTable.getChildren().indexOf(addButton, true);
+
         // rebuild the table so the remaining cards are laid out again
         cardTable.clear();
         cards.clear();
 
-        for (CharacterButton oldCardButton : old) {
-            appendCard(oldCardButton);
+        for (int i = 0; i < old.size(); i++) {
+            if (i == addButtonIndex) {
+                placeAddButton();
+            }
+            appendCard(old.get(i));
         }
+        if (addButtonIndex >= old.size()) {
+            placeAddButton();
+        }
+    }
+
+    private void placeAddButton() {
+        float width = scrollPane.getWidth() * 2f / 9f;
+        cardTable.add(addButton)
+                .left()
+                .width(width)
+                .height(width * addButtonAspect)
+                .row();
     }
 
     public void addCard(CreateCharacterButton newCard) {

@@ -62,6 +62,7 @@ public class CharacterListTest {
 			game.press("Dee", 1300);
 			game.tap("Delete");
 			assertFalse(game.shows("Dee"));
+			assertTrue("the add button stays", GdxHost.regions().contains("contenedor03"));
 			game.await("the server forgets Dee", () -> game.server.accounts().stream().noneMatch(a -> game.server.characters(a).contains("Dee/1/1")));
 			assertTrue(game.screenIs("LoginSelectScreen"));
 		}
