@@ -25,8 +25,8 @@ final class CreateClickListener extends ClickListener{
 			Logger2.getInstance().log("Cliked create");
 			screen.controller.requestCharacterCreation();
 			screen.actionPending = true;
-			// the reset task also runs right away, besides after the delay
-			Timer.schedule(new ResetClickGuardTask(screen), 1500f).run();
+			// the reset task runs after 1.5 seconds
+			Timer.schedule(new ResetClickGuardTask(screen), 1.5f);
 		}else{
 			Logger2.getInstance().log("Double click!");
 		}
