@@ -222,11 +222,11 @@ abstract public class ActionSender extends RangeListener implements GameScreen{
 
     @Override
     public final void showMessage(final String targetCellIndex, final String msg) {
-        // Channels are matched by reference, not equals, so only the identical literal strings
-        // route to the server or trade channel; any other string goes to chat.
-        if(targetCellIndex == "server-channel")
+        // Channels are matched by content, so strings equal to the server or trade channel name
+        // route there; any other string goes to chat.
+        if("server-channel".equals(targetCellIndex))
             sendServerMessage(msg);
-        else if(targetCellIndex == "trade-channel")
+        else if("trade-channel".equals(targetCellIndex))
             sendTradeMessage(msg);
         else
             sendChatMessage(msg);
