@@ -395,10 +395,12 @@ public abstract class GameController extends RangeListener implements BattleView
    }
 
    /**
-    * This is the one enqueue that does not take the lock, unlike the other queue* methods.
+    * Like the other queue* methods, this enqueue takes the lock.
     */
    public final void queueRefreshPlayer(int val) {
+      this.lock();
       this.taskQueue.add(new PlayerRefreshTask(this, val));
+      this.unlock();
    }
 
    /**
@@ -624,11 +626,14 @@ public abstract class GameController extends RangeListener implements BattleView
    }
 
    /**
-    * Calls getLocalPlayer() without a null check, unlike its siblings. Slot index 1 is fixed.
+    * Does nothing while there is no local player, like its siblings. Slot index 1 is fixed.
     */
    public final void resetPlayerAction() {
-      this.model.getLocalPlayer().resetSpellCooldown(1);
-      this.view2.resetSecondSlot(1);
+      PlayerLocal working = this.model.getLocalPlayer();
+      if (working != null) {
+         working.resetSpellCooldown(1);
+         this.view2.resetSecondSlot(1);
+      }
    }
 
    public final void showLoot(int stmt) {
