@@ -87,7 +87,7 @@ public class TooltipListener extends InputListener {
             }
 
             // Set the final position of the tooltip
-            this.container.setPosition(position.x - this.container.getMinWidth(), position.y);
+            this.container.setPosition(position.x, position.y);
 
             // Calculate and set the origin point for the tooltip
             Vector2 origin = target.localToStageCoordinates(scratchVector.set(target.getWidth() / 2.0F, target.getHeight() / 2.0F));
