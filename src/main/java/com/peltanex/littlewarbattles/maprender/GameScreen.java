@@ -541,9 +541,9 @@ public final class GameScreen extends BaseScreen implements NotifyCallback {
 				System.out.println("currentMapInfo.nextPhoto:" + mapInfo.description);
 
 				// current photo has diferent name than current next photo
-				if(this.loadingImagePath != oldPhoto) {
+				if(!this.loadingImagePath.equals(oldPhoto)) {
 					// if it is not the new next photo either, unload it
-					if(this.loadingImagePath != mapInfo.description) {
+					if(!this.loadingImagePath.equals(mapInfo.description)) {
 						game.assets.unload(this.loadingImagePath);
 						this.loadingTexture.dispose();
 					}
