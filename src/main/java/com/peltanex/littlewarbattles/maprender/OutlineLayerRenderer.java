@@ -35,8 +35,8 @@ public final class OutlineLayerRenderer implements IdListener {
 
    @Override
    public void onIdsChanged(int[] ids) {
-      // Assumes the batch starts with no shader; the shader left set after the last cell is not
-      // cleared here.
+      // Assumes the batch starts with no shader; the shader left set after the last cell is
+      // cleared before the batch ends.
       shaderActive = false;
 
       // Only the tiles around the given tile are drawn.
@@ -70,6 +70,10 @@ public final class OutlineLayerRenderer implements IdListener {
                gc.render(batch, game.elapsedTime);
             }
          }
+      }
+      if (shaderActive) {
+         batch.setShader(null);
+         shaderActive = false;
       }
       batch.end();
    }
