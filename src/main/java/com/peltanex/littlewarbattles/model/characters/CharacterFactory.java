@@ -113,9 +113,8 @@ public final class CharacterFactory {
 				
 				remote.initialize(data.type, data.slot);
 				
-				// Mode 1 queues, mode 2 is static, and any other mode such as -1 or 0 passes null.
-				// That later fails inside setInterpolator when setOwner is called.
-				remote.setInterpolator(interpolationMode == 1 ? new QueuedInterpolator() : interpolationMode == 2 ? new StaticInterpolator() : null);
+				// Mode 1 queues, and any other mode such as 2, -1 or 0 is static.
+				remote.setInterpolator(interpolationMode == 1 ? new QueuedInterpolator() : new StaticInterpolator());
 				remote.setOnRemove(new PlayerCallback(this, callback, remote));
 				
 				players.add(remote);
@@ -167,7 +166,7 @@ public final class CharacterFactory {
 
 	public final void resetInterpolation() {
 		// With no saved preference the mode becomes -1, which turns interpolation off and makes
-		// remote players get a null interpolator.
+		// remote players get a static interpolator.
 		loadInterpolationSetting(-1);
 	}
 
