@@ -67,9 +67,9 @@ public final class CharacterController implements AnimationProvider {
 
     private void resetPending() {
         sprite.reset();
-        // pendingEffect may still be null if setPendingEffect was never called, which leaves this
-        // slot null.
-        sprite = pendingEffect;
+        // pendingEffect may still be null if setPendingEffect was never called, in which case the
+        // blank default is used.
+        sprite = pendingEffect != null ? pendingEffect : new BlankAnimation(spawn, health);
     }
 
     private void resetEffect() {
