@@ -167,13 +167,13 @@ public class Inventory {
 		Sized oldItemBagged = (Sized) itemsById.get(itemId);
 		
 		// When the target slot is already taken, the displaced item is meant to return to the bag
-		// under its own old slot.
+		// under the bag slot the moved item frees.
 		if (equippedSlotToId.containsKey(slotNumber)) {
 			Logger2.getInstance().log("ya existia otro item ahi");
 			
 			Sized oldItemEquipped = (Sized) equippedItemsById.get(equippedSlotToId.get(slotNumber));
 			
-			slotToId.put(oldItemEquipped.getMaxValue(), oldItemEquipped.getMinValue());
+			slotToId.put(oldItemBagged.getMaxValue(), oldItemEquipped.getMinValue());
 			int itemsFlag = ItemFlags.KIND_ONE;
 			equippedItemsById.put(oldItemBagged.getMinValue(), oldItemBagged);
 			itemsById.put(oldItemEquipped.getMinValue(), oldItemEquipped);
@@ -202,7 +202,7 @@ public class Inventory {
 
 	/**
 	 * Reassigns an equipped item to slotNumber. If the slot was occupied, the occupant is mapped
-	 * under its own slot number.
+	 * under the moved item's former slot number.
 	 */
 	public final void swapEquippedSlot(int itemId, int slotNumber) {
 		Logger2.getInstance().log("Swapping OldItemEquipment slot, ID: " + itemId + ", SLOT: " + slotNumber);
@@ -210,7 +210,7 @@ public class Inventory {
 		
 		if (equippedSlotToId.containsKey(slotNumber)) {
 			Sized oldItemEquipped = (Sized) equippedItemsById.get(equippedSlotToId.get(slotNumber));
-			equippedSlotToId.put(oldItemEquipped.getMaxValue(), oldItemEquipped.getMinValue());
+			equippedSlotToId.put(oldItem.getMaxValue(), oldItemEquipped.getMinValue());
 		} else {
 			equippedSlotToId.remove(oldItem.getMaxValue());
 		}
