@@ -468,7 +468,7 @@ public abstract class PlayerLocal extends Player implements EffectAttachable {
 	}
 	
 	public final void resetSpellCooldown(int spellId) {
-		this.spellMap.getSpell(1).setReady();
+		this.spellMap.getSpell(spellId).setReady();
 	}
 	
 	/**
