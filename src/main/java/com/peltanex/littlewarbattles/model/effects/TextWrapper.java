@@ -14,6 +14,7 @@ public final class TextWrapper {
 	private int maxLines;
 	
 	private int lineCount;
+	private boolean truncated;
 	
 	private float currentLineWidth;
 	private float totalWidth;
@@ -62,7 +63,7 @@ public final class TextWrapper {
 	private void addWord(String word) {
 		int length = word.length();
 		
-		if (length == 0) return;
+		if (length == 0 || this.truncated) return;
 		
 		// Add the word to the end of this line.
 		float measure = TextWrapper.measure(word + " ", this.font);
@@ -75,14 +76,21 @@ public final class TextWrapper {
 			if (this.lineCount >= this.maxLines && this.maxLines > 0) { 
 				// Too many lines!
 				this.text += "...";
+				this.truncated = true;
 				return;
 			}
 			
-			// A word too wide for an empty line is halved and retried, repeating until it fits.
+			// A word too wide for an empty line is halved and retried, repeating until it fits
+			// or can be shortened no further.
 			if (this.currentLineWidth == 0) {
 				// Word is too long.
 				String shortWord = word.substring(0, word.length() / 2) + "...";
-				this.addWord(shortWord);	
+				if (shortWord.length() >= length) {
+					this.currentLineWidth = measure;
+					this.text = this.text + " " + word;
+				} else {
+					this.addWord(shortWord);	
+				}
 			} else {
 				this.currentLineWidth = measure;
 				this.text += "\n" + word;
