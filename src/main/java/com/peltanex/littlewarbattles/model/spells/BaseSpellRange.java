@@ -67,14 +67,16 @@ public abstract class BaseSpellRange extends BaseSpell{
      * and rotating the xyOffset so that it emits from the correct point
      */
 	private void applyRotation(float orientation) {		
-		// Rotates every emitter and turns its x offset into an (x, y) pair at the given angle. For
+		// Rotates every emitter and turns its (x, y) offset by the given angle. For
 		// example, an x offset of 10 at 90° becomes (0, 10).
 		for(ParticleEmitter emitter : effect.getEmitters()) {
 			emitter.getRotation().setHigh(emitter.getRotation().getHighMax() + orientation);
-			float xy = emitter.getXOffsetValue().getLowMin();
-			float newX = (float) (xy * Math.cos(Math.toRadians(orientation)));			
+			float x = emitter.getXOffsetValue().getLowMin();
+			float y = emitter.getYOffsetValue().getLowMin();
+			double rad = Math.toRadians(orientation);
+			float newX = (float) (x * Math.cos(rad) - y * Math.sin(rad));			
 			emitter.getXOffsetValue().setLow(newX, newX);
-			float newY = (float) (xy * Math.sin(Math.toRadians(orientation)));
+			float newY = (float) (x * Math.sin(rad) + y * Math.cos(rad));
 			emitter.getYOffsetValue().setLow(newY, newY);
 			emitter.update(0);
 		}
