@@ -8,8 +8,8 @@ public class RangeSpellData {
 	public float aimSpeed;
 	
 	/**
-	 * The orientation and maxRange arguments are ignored: maxRange is always 10 and the aim speed
-	 * is always 0.21. The level is set to 1, and the cost is stored in spellData.range.
+	 * The orientation argument is ignored. The level is set to 1, and the cost is stored in
+	 * spellData.range.
 	 */
 	public RangeSpellData(SpellData data,
 			  			  int cost,
@@ -22,7 +22,7 @@ public class RangeSpellData {
 		this.spellData.level = 1;
 		this.spellData.range = cost;
 		this.minRange = minRange;
-		this.maxRange = 10;
-		this.aimSpeed = 0.21f;
+		this.maxRange = maxRange;
+		this.aimSpeed = aimSpeed;
 	}
 }
