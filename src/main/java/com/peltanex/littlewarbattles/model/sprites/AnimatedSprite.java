@@ -39,9 +39,16 @@ public final class AnimatedSprite extends BaseTileHolder implements DrawableSpri
         			region.flip(this.flipX, this.flipY);
         			
         			if (animation != null) {
-        				// The animation is rebuilt from the same frames and frame duration, so
-        				// this instance has its own Animation object.
-        				animation = new Animation(animation.getFrameDuration(), animation.getKeyFrames());
+        				// The animation is rebuilt from flipped copies of the same frames and the
+        				// same frame duration, so this instance has its own Animation object.
+        				Object[] frames = animation.getKeyFrames();
+        				TextureRegion[] flippedFrames = new TextureRegion[frames.length];
+        				for (int i = 0; i < frames.length; i++)
+        				{
+        					flippedFrames[i] = new TextureRegion((TextureRegion) frames[i]);
+        					flippedFrames[i].flip(this.flipX, this.flipY);
+        				}
+        				animation = new Animation(animation.getFrameDuration(), flippedFrames);
         			}
         		}
         		else
