@@ -86,6 +86,7 @@ public class MusicManagerAmbient implements IMusicManagerGame {
 	@Override
 	public void resetMusic() {
 		stopMusic();
+		playNext();
 	}
 
 	public void stop() {
@@ -99,12 +100,9 @@ public class MusicManagerAmbient implements IMusicManagerGame {
 			currentMusic.stop();
 	}
 
-	/**
-	 * Throws if nothing has ever been played, because currentMusic is still null then.
-	 */
 	@Override
 	public void toogleMusic() {
-		if ( currentMusic.isPlaying() )
+		if ( currentMusic != null && currentMusic.isPlaying() )
 			stopMusic();
 		else
 			resetMusic();
