@@ -177,7 +177,7 @@ public class MusicManagerGame implements IMusicManagerGame {
 
 	@Override
 	public void toogleMusic() {
-		if ( currentMusic.isPlaying() )
+		if ( currentMusic != null && currentMusic.isPlaying() )
 			stopMusic();
 		else
 			resetMusic();
