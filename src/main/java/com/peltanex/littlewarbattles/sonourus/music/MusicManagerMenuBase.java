@@ -64,7 +64,7 @@ public abstract class MusicManagerMenuBase implements IMusicManagerMenu {
 			@Override
 			public void onCompletion( Music music ) {
 				// Restarts after 1 second; stop() comes before play() to rewind the same Music.
-				Timer.schedule( new Timer.Task() {
+				lasttask = Timer.schedule( new Timer.Task() {
 					@Override
 					public void run() {
 						currentMusic.stop();
@@ -77,7 +77,7 @@ public abstract class MusicManagerMenuBase implements IMusicManagerMenu {
 		repeatWithIntervalListner = new Music.OnCompletionListener() {
 			@Override
 			public void onCompletion( Music music ) {
-				Timer.schedule( new Timer.Task() {
+				lasttask = Timer.schedule( new Timer.Task() {
 					@Override
 					public void run() {
 						currentMusic.stop();
@@ -135,13 +135,15 @@ public abstract class MusicManagerMenuBase implements IMusicManagerMenu {
 	@Override
 	public void stopMusic() {
 		if ( currentMusic != null ) {
-			// Swaps in an empty listener so the stop can't queue a restart timer; timers already
-			// scheduled can still fire.
+			// Swaps in an empty listener so the stop can't queue a restart timer; a timer already
+			// scheduled is cancelled.
 			currentMusic.setOnCompletionListener( new Music.OnCompletionListener() {
 				@Override
 				public void onCompletion( Music music ) {}
 			} );
 			currentMusic.stop();
+			if ( lasttask != null )
+				lasttask.cancel();
 		}
 	}
 
