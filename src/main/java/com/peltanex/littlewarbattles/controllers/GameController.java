@@ -37,10 +37,10 @@ public abstract class GameController extends RangeListener implements BattleView
    private HashMap statusHandlers;
    private GameScreen gameState;
    /**
-    * Starts true and is set true again by setState and showMessage. Only onClose clears it, and
-    * isTeleporting reports it.
+    * Starts true and is set true again by setState and showMessage. Only onClose clears it, also
+    * through prepareTeleport, and isTeleporting reports it.
     */
-   private boolean active = true;
+   protected boolean active = true;
 
    /**
     * Adds the player record to the model. When the id matches getLow(), the record is the local

@@ -34,12 +34,16 @@ public final class BufferingSyncController extends LockedSyncController implemen
 
 	@Override
 	public final void onJson(JsonValue jsonValue) {
-		// The teleport check and the buffering are not done atomically, so a message can be
-		// processed directly during the switch.
+		// The teleport check is repeated under the lock, so a message is either buffered before
+		// the replay or processed directly.
 		if (isTeleporting()) {
 			Logger2.getInstance().log("JSON Messsage while teleporting");
 			teleportLock.lock();
-			pendingMessages.onJson(jsonValue);
+			if (isTeleporting()) {
+				pendingMessages.onJson(jsonValue);
+			} else {
+				processJson(jsonValue);
+			}
 			teleportLock.unlock();
 		} else {
 			processJson(jsonValue);
@@ -56,7 +60,11 @@ public final class BufferingSyncController extends LockedSyncController implemen
 		if (isTeleporting()) {
 			Logger2.getInstance().log("Messsage while teleporting");
 			teleportLock.lock();
-			pendingMessages.onRaw(cc);
+			if (isTeleporting()) {
+				pendingMessages.onRaw(cc);
+			} else {
+				processChars(cc);
+			}
 			teleportLock.unlock();
 		} else {
 			processChars(cc);
@@ -80,14 +88,20 @@ public final class BufferingSyncController extends LockedSyncController implemen
 			processJson(json);
 		}
 		pendingMessages.jsonMessages.clear();
+		// Cleared before the unlock, so a message that waited for the replay is processed, not
+		// buffered again.
+		active = false;
 		teleportLock.unlock();
 
 		// render takes the shared lock and hide releases it, so the pending tasks run while that
 		// lock is held.
 		try {
 			render();
-			taskQueue.runAll();
-			hide();
+			try {
+				taskQueue.runAll();
+			} finally {
+				hide();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
