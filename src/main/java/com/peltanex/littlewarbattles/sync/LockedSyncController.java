@@ -34,23 +34,25 @@ public abstract class LockedSyncController extends GameController {
 	}
 
 	public final void processJson(JsonValue jsonValue) {
-		// If processing throws, the unlock is skipped and the lock stays held.
+		// The lock is released even if processing throws.
+		lock.lock();
 		try {
-			lock.lock();
 			processMessage(jsonValue);
-			lock.unlock();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			lock.unlock();
 		}
 	}
 
 	public final void processChars(char[] cc) {
+		lock.lock();
 		try {
-			lock.lock();
 			processRawMessage(cc);
-			lock.unlock();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			lock.unlock();
 		}
 	}
 
