@@ -82,14 +82,15 @@ public abstract class ThreadSafeSyncSender extends ActionSender {
 
 	@Override
 	public final void setCellState(byte column, byte move, byte target) {
-		// In these handlers, an exception thrown between lock and unlock leaves the lock held by
-		// this thread.
+		// A handler without a finally block leaves the lock held by this thread when an exception
+		// is thrown between lock and unlock.
 		try {
 			actionLock.lock();
 			sendItemMove(column, move, target);
-			actionLock.unlock();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			actionLock.unlock();
 		} 
 	}
 	  
@@ -109,9 +110,10 @@ public abstract class ThreadSafeSyncSender extends ActionSender {
 		try {
 			lockBoth();
 			updateWorld(newZoom);
-			unlockBoth();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			unlockBoth();
 		}
 	}
 
@@ -239,9 +241,10 @@ public abstract class ThreadSafeSyncSender extends ActionSender {
 		try {
 			lockBoth();
 			castSpell = castSpell(army);
-			unlockBoth();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			unlockBoth();
 		}
 		return castSpell;
 	}
@@ -319,9 +322,10 @@ public abstract class ThreadSafeSyncSender extends ActionSender {
 			// actionLock.
 			syncLock.lock();
 			setSelection(levelChosen); 
-			syncLock.unlock();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			syncLock.unlock();
 		}
 	}
 
@@ -380,9 +384,10 @@ public abstract class ThreadSafeSyncSender extends ActionSender {
 		try {
 			syncLock.lock();
 			processTargetSelection();  
-			syncLock.unlock();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			syncLock.unlock();
 		}
 	}
 
