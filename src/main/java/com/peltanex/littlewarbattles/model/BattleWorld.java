@@ -129,7 +129,7 @@ public final class BattleWorld
 	
 	/**
 	 * Collects the tiles on the square ring at Chebyshev distance radius around center, skipping
-	 * tiles outside the grid. Only tiles whose blocked flag is true are kept. Radius 1 checks the
+	 * tiles outside the grid. Only walkable tiles are kept. Radius 1 checks the
 	 * 8 neighbours; radius 2 checks the 16 tiles around those.
 	 */
 	private ArrayList findRingTiles(GridTile center, int radius)
@@ -148,7 +148,7 @@ public final class BattleWorld
 						continue;
 					}
 					
-					if(tiles[center.row + i][center.column + j].blocked == false)
+					if(tiles[center.row + i][center.column + j].walkable == false)
 					{
 						continue;
 					}
@@ -267,10 +267,10 @@ public final class BattleWorld
 		{
 			currentSpell = (BaseSpell)spellIterator.next();
 			currentSpell.update(deltaTime);
-			// The interaction fires only when both the spell's tile and the tile offset by (-1,
-			// -1) are unblocked.
-			if(!(GameUtils.getTileAt(tiles, currentSpell.getX(), currentSpell.getY()).blocked) 
-				&& !(GameUtils.getTileAt(tiles, currentSpell.getX() - 1.0F, currentSpell.getY() - 1.0F).blocked))
+			// The interaction fires only when neither the spell's tile nor the tile offset by (-1,
+			// -1) is walkable.
+			if(!(GameUtils.getTileAt(tiles, currentSpell.getX(), currentSpell.getY()).walkable) 
+				&& !(GameUtils.getTileAt(tiles, currentSpell.getX() - 1.0F, currentSpell.getY() - 1.0F).walkable))
 			{
 				currentSpell.onInteractTriggered();
 			}

@@ -18,7 +18,7 @@ public final class GridTile implements GridCell {
     private int[] coords;
     public int row;
     public int column;
-    public boolean blocked;
+    public boolean walkable;
     private final int pixelX;
     private final int pixelY;
     private final int tileType;
@@ -27,12 +27,12 @@ public final class GridTile implements GridCell {
     private ArrayList specials;
     private ArrayList allObjects;
 
-    public GridTile(final int n, final int row, final int column, final boolean blocked) {
+    public GridTile(final int n, final int row, final int column, final boolean walkable) {
         super();
         this.coords = new int[2];
         this.row = row;
         this.column = column;
-        this.blocked = blocked;
+        this.walkable = walkable;
         // Tiles are 22 pixels square, e.g. column 3 gives x 66; with mapHeight 10, row 0 gives y
         // 198.
         this.pixelX = this.column * 22;
@@ -104,7 +104,7 @@ public final class GridTile implements GridCell {
 
     @Override
     public final boolean isBlocking() {
-        // Always false, whatever the blocked field holds.
+        // Always false, whatever the walkable field holds.
         return false;
     }
 

@@ -162,10 +162,10 @@ public abstract class PlayerLocal extends Player implements EffectAttachable {
 			}
 
 			// The tile under the new position is looked up. Position is corrected only when that
-			// tile is not blocked.
+			// tile is not walkable.
 			this.pathResult = GameUtils.getTileAt(tiles, position.getX(), position.getY());
 			
-			if (!this.pathResult.blocked) {
+			if (!this.pathResult.walkable) {
 				GameUtils.fixPosition(this, this.tile, this.pathResult);
 			}			
 			
