@@ -71,21 +71,21 @@ public final class ShopPanel extends BasePanel {
         float padBottom = 0.054285713f * this.panelWidth;
         float slotBottom = 0.32590052f * this.panelHeight;
 
-        float slotHeight = slotBottom - padBottom - paddingY;
-        float slotWidth = 0.3644068f  * panelWidth - padLeft - paddingX;
+        float gapHeight = slotBottom - padBottom - paddingY;
+        float gapWidth = 0.3644068f  * panelWidth - padLeft - paddingX;
 
         float panelX = panelHeight / widthRatio * 0.95974576f;
         panel.setBounds(this.panelX - panelX, this.panelY, panelHeight / widthRatio, panelHeight);
 
-        slotWidth = slotWidth * 0.75f;
-        slotHeight = slotHeight * 0.75f;
-        float buttonswidthPadding = paddingX * 0.75f;
-        float buttonsheightPadding = paddingY * 0.75f;
+        gapWidth = gapWidth * 0.75f;
+        gapHeight = gapHeight * 0.75f;
+        float slotWidth = paddingX * 0.75f;
+        float slotHeight = paddingY * 0.75f;
 
         for (int i = 0; i < slotButtons.length; i++) {
             for (int j = 0; j < slotButtons[i].length; j++) {
                 panel.addActor(slotButtons[i][j]);
-                slotButtons[i][j].setBounds(padLeft + j * (slotWidth + buttonswidthPadding), padBottom + (3 - i) * (slotHeight + buttonsheightPadding), buttonswidthPadding, buttonsheightPadding);
+                slotButtons[i][j].setBounds(padLeft + j * (gapWidth + slotWidth), padBottom + (3 - i) * (gapHeight + slotHeight), slotWidth, slotHeight);
             }
         }
 
