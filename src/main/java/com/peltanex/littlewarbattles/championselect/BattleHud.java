@@ -621,7 +621,7 @@ public final class BattleHud extends BaseScreen implements Action
 	}
 
 	@Override
-	public final void dispose()
+	public final void unlockInput()
 	{
 
 	}

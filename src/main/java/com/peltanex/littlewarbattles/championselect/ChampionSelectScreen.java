@@ -38,7 +38,7 @@ public final class ChampionSelectScreen extends BaseScreen {
 
     /**
      * Set while a confirm or a fade-out is in progress so the back and enter handlers ignore
-     * further clicks. Only load(), dispose() and the constructor default set it back to false.
+     * further clicks. Only load(), unlockInput() and the constructor default set it back to false.
      */
     boolean inputLocked = false;
     /**
@@ -570,7 +570,7 @@ public final class ChampionSelectScreen extends BaseScreen {
     }
 
     @Override
-    public final void dispose() {
+    public final void unlockInput() {
         this.inputLocked = false;
     }
 

@@ -6,7 +6,7 @@ import com.peltanex.littlewarbattles.util.Logger2;
 
 /**
  * Locks input before checking, so a second click is ignored until load() unlocks it, or dismissing
- * a validation message (dispose()) does.
+ * a validation message (unlockInput()) does.
  */
 final class EnterListener extends ClickListener {
 

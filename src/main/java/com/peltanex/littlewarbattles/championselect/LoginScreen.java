@@ -286,7 +286,7 @@ public final class LoginScreen extends BaseScreen
 	}
 
 	@Override
-	public void dispose() {
+	public void unlockInput() {
 	}
 
 	/**

@@ -20,5 +20,5 @@ public interface ScreenContract extends InputProcessor {
 
 	void load();
 
-	void dispose();
+	void unlockInput();
 }

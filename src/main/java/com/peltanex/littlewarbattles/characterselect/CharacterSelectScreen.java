@@ -42,7 +42,7 @@ public final class CharacterSelectScreen extends BaseScreen{
 	boolean                  popupOpen    ;
 	/**
 	 * Guard against a second select or create while a request is in flight. Listeners set it and
-	 * only ResetClickGuardTask and dispose clear it.
+	 * only ResetClickGuardTask and unlockInput clear it.
 	 */
 	boolean                  actionPending = false;
 
@@ -187,7 +187,7 @@ public final class CharacterSelectScreen extends BaseScreen{
 	}
 
 	@Override
-	public final void dispose() {
+	public final void unlockInput() {
 		// Clears the click guard so a later showing of the screen accepts input again.
 		actionPending = false;
 	}

@@ -18,6 +18,6 @@ final class ReturnListener extends ClickListener {
 		popup.popup = null;
 		// Re-enables input on the screen's stage, which the popup owner is expected to have
 		// disabled while it was shown.
-		popup.curr.stage.dispose();
+		popup.curr.stage.unlockInput();
 	}
 }
