@@ -317,9 +317,9 @@ public final class BattleHud extends BaseScreen implements Action
 		}
 	}
 
-	public final void setSkillCooldown(int index, int cooldownTime)
+	public final void showGambleOffer(int price, int shopId)
 	{
-		skillPanel.showItem(index, cooldownTime);
+		skillPanel.showItem(price, shopId);
 	}
 
 	public final void setCoinCount(long coins)

@@ -143,7 +143,7 @@ abstract public class ActionSender extends RangeListener implements GameScreen{
         this.outbox.add( new ResetProtocolMessage33(slotIndex) );
     }
 
-    final protected void sendLevelUp(final int dir) {this.outbox.add(new AcceptGambleMessage29(dir));}
+    final protected void sendAcceptGamble(final int shopId) {this.outbox.add(new AcceptGambleMessage29(shopId));}
 
     final protected void sendSelectSpell(final int spellId) {
         this.outbox.add(new GambleStatMessage45(spellId));

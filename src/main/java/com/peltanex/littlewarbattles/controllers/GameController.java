@@ -598,9 +598,9 @@ public abstract class GameController extends RangeListener implements BattleView
 
    }
 
-   public final void processGamble(int mode, int level) {
+   public final void processGamble(int price, int shopId) {
       Logger2.getInstance().log("processing processPopUpGamble");
-      this.view2.setSkillCooldown(mode, level);
+      this.view2.showGambleOffer(price, shopId);
    }
 
    public final void completeTrade() {

@@ -247,8 +247,8 @@ final public class InputController implements InputProcessor {
 	public final void sendQuit() {
         this.model.showGameOver();
 	}
-	public final void deselectSlot(final int slot) {
-        this.model.showDamage(slot);
+	public final void acceptGamble(final int shopId) {
+        this.model.acceptGamble(shopId);
 	}
 	public final void sendRespawn() {
         this.model.showVictory();

@@ -44,7 +44,7 @@ public interface GameScreen extends ScreenLifecycle {
 
 	void removeUnit(int selectedSpawnType);
 
-	void showDamage(int selectedId);
+	void acceptGamble(int shopId);
 
 	void updateScore(int maxTilesOwned);
 

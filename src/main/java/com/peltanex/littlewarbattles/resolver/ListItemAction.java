@@ -1,20 +1,21 @@
 package com.peltanex.littlewarbattles.resolver;
 
 /**
- * Runs on popup confirm, deselecting the stored index through the owner's current model.
+ * Runs on popup confirm, accepting the gamble of the stored shop id through the owner's current
+ * acceptor.
  */
 final class ListItemAction implements Runnable {
   private ListScreen owner;
-  private int index;
+  private int shopId;
 
-  ListItemAction(ListScreen owner, int index) {
+  ListItemAction(ListScreen owner, int shopId) {
     this.owner = owner;
-    this.index = index;
+    this.shopId = shopId;
   }
 
   @Override
   public final void run() {
-    // Reads owner.model at run time, so it uses whichever model the last initialize made.
-    owner.model.deselectSlot(index);
+    // Reads owner.acceptor at run time, so it uses whichever acceptor the last initialize made.
+    owner.acceptor.acceptGamble(shopId);
   }
 }

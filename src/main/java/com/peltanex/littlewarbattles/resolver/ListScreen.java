@@ -4,11 +4,11 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.peltanex.littlewarbattles.controllers.InputController;
-import com.peltanex.littlewarbattles.controllers.SlotDeselector;
+import com.peltanex.littlewarbattles.controllers.GambleAcceptor;
 import com.peltanex.littlewarbattles.championselect.ItemOfferPopup;
 
 /**
- * Shows an item offer popup per slot; initialize must run first, or stage and model are null.
+ * Shows a gamble offer popup; initialize must run first, or stage and acceptor are null.
  */
 public final class ListScreen implements ListScreenListener {
   private Stage 	stage;
@@ -16,15 +16,15 @@ public final class ListScreen implements ListScreenListener {
   private float 	originX;
   private float 	originY;
 
-  	SlotDeselector model;
+  	GambleAcceptor acceptor;
 
 	@Override
 	public final Actor[] initialize(float originX, float originY, final Stage stage,
 			InputController inputController) {
 
-		// A new SlotDeselector is made on every initialize, replacing any earlier one that actions
+		// A new GambleAcceptor is made on every initialize, replacing any earlier one that actions
 		// would reach.
-		model = new SlotDeselector(inputController);
+		acceptor = new GambleAcceptor(inputController);
 
 		this.originX = originX;
 		this.originY = originY;
@@ -39,10 +39,10 @@ public final class ListScreen implements ListScreenListener {
   }
 
   @Override
-	public final void showItem(final int slot, final int itemIndex) {
-		// The action keeps only the item index; the slot goes to the popup.
-		ListItemAction action = new ListItemAction(this, itemIndex);
-		ItemOfferPopup actor = new ItemOfferPopup(this.skin, action, slot);
+	public final void showItem(final int price, final int shopId) {
+		// The action keeps only the shop id; the price goes to the popup.
+		ListItemAction action = new ListItemAction(this, shopId);
+		ItemOfferPopup actor = new ItemOfferPopup(this.skin, action, price);
 
 		// The popup is added before layout, at the origin saved by initialize.
 		this.stage.addActor(actor);

@@ -5,11 +5,11 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.peltanex.littlewarbattles.controllers.InputController;
 
 /**
- * Same order as ScreenListener; showItem takes a slot and an item index.
+ * Same order as ScreenListener; showItem takes a gamble offer's price and shop id.
  */
 public interface ListScreenListener {
 	Actor[] initialize(float originX, float originY, Stage stage, InputController inputController);
 
-	void showItem(int item, int item2);
+	void showItem(int price, int shopId);
 
 }

@@ -272,10 +272,10 @@ public abstract class ThreadSafeSyncSender extends ActionSender {
 	}
 
 	@Override
-	public final void showDamage(int level) {
+	public final void acceptGamble(int shopId) {
 		try {
 			actionLock.lock();
-			sendLevelUp(level);
+			sendAcceptGamble(shopId);
 			actionLock.unlock();
 		} catch (Exception e) {
 			e.printStackTrace();
