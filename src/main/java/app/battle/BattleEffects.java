@@ -814,7 +814,7 @@ public class BattleEffects {
                         // int value, short extra, for 8 chars in all.
                         if(opcode != 8 && opcode != 13) {
                             if(opcode == 19) {
-                                controller.removeItem(readInt(packet[index], packet[index + 1], packet[index + 2], packet[index + 3]));
+                                controller.addExperience(readInt(packet[index], packet[index + 1], packet[index + 2], packet[index + 3]));
                                 index += 4;
                             } else if(opcode == 21) {
                                 id = readShort(packet[index], packet[index + 1]);

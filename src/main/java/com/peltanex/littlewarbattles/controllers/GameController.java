@@ -300,10 +300,10 @@ public abstract class GameController extends RangeListener implements BattleView
    }
 
    /**
-    * Despite its name, this method adds experience to the model and refreshes the XP and level
-    * labels. It does nothing while there is no local player.
+    * Adds experience to the model and refreshes the XP and level labels. It does nothing while
+    * there is no local player.
     */
-   public final void removeItem(int amount) {
+   public final void addExperience(int amount) {
       if (this.model.getLocalPlayer() != null) {
          this.model.addExperience(amount);
          this.view2.refreshXpBar();
@@ -357,7 +357,7 @@ public abstract class GameController extends RangeListener implements BattleView
          Logger2.getInstance().log("Unknown player level up");
          this.askWhois(id);
       } else {
-         this.model.setCharacterMana(id, character);
+         this.model.setCharacterLevel(id, character);
       }
 
       if (id == this.getLow()) {

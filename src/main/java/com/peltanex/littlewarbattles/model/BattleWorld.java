@@ -569,10 +569,10 @@ public final class BattleWorld
 		return charactersById.containsKey(id);
 	}
 
-	public final void setCharacterMana(int id, int mana)
+	public final void setCharacterLevel(int id, int level)
 	{
 		BattleCharacter character = (BattleCharacter)charactersById.get(id);
-		character.applyLevel(mana);
+		character.applyLevel(level);
 	}
 	
 	public final void setCharacterPair(int id, int tag, int mapId)
