@@ -44,7 +44,7 @@ public abstract class PlayerLocal extends Player implements EffectAttachable {
 	}
 	
     private SpellMap spellMap = new SpellMap();
-    private int mapId;
+    private int lightId;
     private int skillLevel;
     private boolean casting;
     private int energy;
@@ -241,7 +241,7 @@ public abstract class PlayerLocal extends Player implements EffectAttachable {
 										position.getY(),
 											position.width,
 												position.height,
-													this.mapId);
+													this.lightId);
 		this.pathFollower.enable();
 	}
 	
@@ -377,7 +377,7 @@ public abstract class PlayerLocal extends Player implements EffectAttachable {
 	
 	public final void onMapChanged(int mapId) {
 		Logger2.getInstance().log("Map ID: " + mapId);
-		this.mapId = 0;
+		this.lightId = 0;
 	}
 	
 	/**
