@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StatsPanelTest {
 
-	/** Job 34: the stats tab opens the panel; + spends a point on Power or Speed; with none left + sends nothing; the tab closes it. */
+	/** The stats tab opens the panel; + spends a point on Power or Speed; with none left + sends nothing; the tab closes it. */
 	@Test
 	public void spendStatPoints() throws Exception {
 		try (TestGame game = TestGame.inWorld()) {

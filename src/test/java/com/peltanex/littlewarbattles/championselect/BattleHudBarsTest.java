@@ -15,7 +15,7 @@ import stubs.GdxHost;
 @RunWith(RobolectricTestRunner.class)
 public class BattleHudBarsTest {
 
-	/** Job 33: the bars and labels show the new character, then follow what the server sends: HP, XP, level, the shield. */
+	/** The bars and labels show the new character, then follow what the server sends: HP, XP, level, the shield. */
 	@Test
 	public void barsAndLabelsFollowThePlayer() throws Exception {
 		try (TestGame game = TestGame.inWorld()) {

@@ -15,7 +15,7 @@ import stubs.GdxHost;
 @RunWith(RobolectricTestRunner.class)
 public class BattleOverlayTest {
 
-	/** Job 43: arena kills show in the feed (the last three, killer optional) for 5 s; the storm counts down in m:ss; the win shows the VICTORY banner. */
+	/** Arena kills show in the feed (the last three, killer optional) for 5 s; the storm counts down in m:ss; the win shows the VICTORY banner. */
 	@Test
 	public void killFeedAndVictory() throws Exception {
 		try (TestGame game = TestGame.inWorld()) {

@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CharacterSelectionTest {
 
-	/** Job 39: held next to, the bank and Khael say they are disabled. */
+	/** Held next to, the bank and Khael say they are disabled. */
 	@Test
 	public void bankAndKhaelAreTemporarilyDisabled() throws Exception {
 		try (TestGame game = TestGame.inWorld()) {

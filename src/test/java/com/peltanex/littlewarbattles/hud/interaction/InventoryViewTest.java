@@ -15,7 +15,7 @@ import stubs.GdxHost;
 @RunWith(RobolectricTestRunner.class)
 public class InventoryViewTest {
 
-	/** Job 35: a held item shows its tooltip; drags equip (bag to slot), unequip (slot to bag) and swap (bag to bag). */
+	/** A held item shows its tooltip; drags equip (bag to slot), unequip (slot to bag) and swap (bag to bag). */
 	@Test
 	public void equipUnequipSwapAndTooltips() throws Exception {
 		try (TestGame game = TestGame.inWorld()) {
@@ -36,7 +36,7 @@ public class InventoryViewTest {
 		}
 	}
 
-	/** Job 37: an item dropped off the panels asks "Delete ... ?"; NO keeps it, YES destroys it. */
+	/** An item dropped off the panels asks "Delete ... ?"; NO keeps it, YES destroys it. */
 	@Test
 	public void destroyAnItemWithConfirmation() throws Exception {
 		try (TestGame game = TestGame.inWorld()) {

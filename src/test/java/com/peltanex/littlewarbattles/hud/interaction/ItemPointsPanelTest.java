@@ -13,7 +13,7 @@ import stubs.GdxHost;
 @RunWith(RobolectricTestRunner.class)
 public class ItemPointsPanelTest {
 
-	/** Job 36: the item-points button opens the set information (level 1: first skin on, the rest off); its X closes it, so does closing the inventory. */
+	/** The item-points button opens the set information (level 1: first skin on, the rest off); its X closes it, so does closing the inventory. */
 	@Test
 	public void itemPointsPanelOpensAndCloses() throws Exception {
 		try (TestGame game = TestGame.inWorld()) {

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ShopPanelTest {
 
-	/** Job 38: the vendor's shop keeps the bag; buy by dragging to the bag, sell by dropping on the shop, each confirmed; no buying without the gold. */
+	/** The vendor's shop keeps the bag; buy by dragging to the bag, sell by dropping on the shop, each confirmed; no buying without the gold. */
 	@Test
 	public void buyAndSellAtTheVendor() throws Exception {
 		try (TestGame game = TestGame.inWorld()) {
@@ -23,7 +23,7 @@ public class ShopPanelTest {
 			game.drag("sword_tier1_normal", 841, 122);
 			game.tap("yes_off");
 			game.await("the price paid", () -> game.showsText("60") && game.shows("You bought Sword"));
-			game.drag("sword_tier1_normal", 413, 183); // job 35's mistake: a warrior's sword on a knight
+			game.drag("sword_tier1_normal", 413, 183); // a warrior's sword on a knight
 			game.await("the refusal to wear it", () -> game.shows("You cannot use Sword"));
 			game.drag("armor_tier1_normal", 142, 138);
 			assertTrue(game.shows("Sell Armor for 20 ?"));

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TradePanelTest {
 
-	/** Job 40: with the Trader, an item and gold (letters are not taken) are offered and confirmed; a second trade offers the most for a number too large and 0 gold when none is typed and is cancelled with X. */
+	/** With the Trader, an item and gold (letters are not taken) are offered and confirmed; a second trade offers the most for a number too large and 0 gold when none is typed and is cancelled with X. */
 	@Test
 	public void tradeWithTheTrader() throws Exception {
 		try (TestGame game = TestGame.inWorld()) {

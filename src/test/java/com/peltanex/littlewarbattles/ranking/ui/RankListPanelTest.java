@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RankListPanelTest {
 
-	/** Job 41: the rank tab asks for the list and shows it (place 1: the player, 0 wins); the tab again and the X close it. */
+	/** The rank tab asks for the list and shows it (place 1: the player, 0 wins); the tab again and the X close it. */
 	@Test
 	public void rankListOpensAndCloses() throws Exception {
 		try (TestGame game = TestGame.inWorld()) {

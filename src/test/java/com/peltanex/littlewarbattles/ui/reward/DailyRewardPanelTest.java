@@ -12,7 +12,7 @@ import stubs.GdxHost;
 @RunWith(RobolectricTestRunner.class)
 public class DailyRewardPanelTest {
 
-	/** Job 45: on entering, the daily reward shows day 1 lit; Claim closes it and adds the day's 10 gold. */
+	/** On entering, the daily reward shows day 1 lit; Claim closes it and adds the day's 10 gold. */
 	@Test
 	public void claimTheDailyReward() throws Exception {
 		try (TestGame game = TestGame.inWorld()) {
@@ -26,7 +26,7 @@ public class DailyRewardPanelTest {
 		}
 	}
 
-	/** Job 45: X closes the daily reward without claiming it. */
+	/** X closes the daily reward without claiming it. */
 	@Test
 	public void cancelTheDailyReward() throws Exception {
 		try (TestGame game = TestGame.inWorld()) {
