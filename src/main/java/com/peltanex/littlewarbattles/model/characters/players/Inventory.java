@@ -1,6 +1,5 @@
 package com.peltanex.littlewarbattles.model.characters.players;
 
-import com.peltanex.littlewarbattles.model.item.ItemFlags;
 import com.peltanex.littlewarbattles.model.item.ItemInfo;
 import com.peltanex.littlewarbattles.model.item.Sized;
 import com.peltanex.littlewarbattles.util.Logger2;
@@ -174,7 +173,6 @@ public class Inventory {
 			Sized oldItemEquipped = (Sized) equippedItemsById.get(equippedSlotToId.get(slotNumber));
 			
 			slotToId.put(oldItemBagged.getMaxValue(), oldItemEquipped.getMinValue());
-			int itemsFlag = ItemFlags.KIND_ONE;
 			equippedItemsById.put(oldItemBagged.getMinValue(), oldItemBagged);
 			itemsById.put(oldItemEquipped.getMinValue(), oldItemEquipped);
 			
@@ -185,7 +183,6 @@ public class Inventory {
 			slotToId.remove(oldItemBagged.getMaxValue());
 		}
 		
-		int flags = ItemFlags.KIND_TWO;
 		itemsById.remove(oldItemBagged.getMinValue());
 		equippedItemsById.put(oldItemBagged.getMinValue(), oldItemBagged);
 		equippedSlotToId.put(slotNumber, oldItemBagged.getMinValue());
