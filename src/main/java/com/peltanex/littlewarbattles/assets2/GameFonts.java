@@ -54,7 +54,7 @@ public final class GameFonts {
     }
 
     public static TextureAtlas getAtlas() {
-        return (TextureAtlas) LittleWarGame.sharedAssets.get("ui/uigamefonts.atlas", TextureAtlas.class);
+        return LittleWarGame.sharedAssets.get("ui/uigamefonts.atlas", TextureAtlas.class);
     }
 
     /**

@@ -164,8 +164,8 @@ public abstract class ChatPanel implements ChatOutput {
 		float messageHeight = messageWidth * BattleEffects.regionAspectRatio("chat_06", skin);
 
 		float tabY = totalHeight;
-		float tab1Base = ((Integer) skin.get("chat_07W", Integer.class)).intValue();
-		float tab2Base = ((Integer) skin.get("chat_09W", Integer.class)).intValue();
+		float tab1Base = skin.get("chat_07W", Integer.class).intValue();
+		float tab2Base = skin.get("chat_09W", Integer.class).intValue();
 		// The width is shared out by the skin widths in the ratio 1:2:2, so the tabs fill
 		// messageWidth exactly.
 		float tabTotal = tab1Base + 2 * tab2Base;

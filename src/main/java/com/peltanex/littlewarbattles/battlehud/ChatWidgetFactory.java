@@ -50,8 +50,8 @@ public class ChatWidgetFactory {
 		Button okButton = new Button(bstyle);
 		// Aspect is width over height from the skin, so the height is width / aspect. For a
 		// 1000-wide screen and a 200x100 image the button is 100 by 50.
-		float aspect = ((Integer) skin.get("ok_offW", Integer.class)).intValue()
-				/ (float) ((Integer) skin.get("ok_offH", Integer.class)).intValue();
+		float aspect = skin.get("ok_offW", Integer.class).intValue()
+				/ (float) skin.get("ok_offH", Integer.class).intValue();
 		float width = screenWidth / 10;
 		okButton.setWidth(width);
 		okButton.setHeight(width / aspect);
@@ -70,8 +70,8 @@ public class ChatWidgetFactory {
 	 */
 	public Table createPopupTable(float screenWidth, float screenHeight) {
 		// Figure out box width and height
-		float aspect = ((Integer) skin.get("popup_gameW", Integer.class)).intValue()
-				/ (float) ((Integer) skin.get("popup_gameH", Integer.class)).intValue();
+		float aspect = skin.get("popup_gameW", Integer.class).intValue()
+				/ (float) skin.get("popup_gameH", Integer.class).intValue();
 		// The popup is 37% of the screen width. For a 1000-wide screen with aspect 2 it is 370 by
 		// 185, centred on the screen.
 		float width = 0.37f * screenWidth;

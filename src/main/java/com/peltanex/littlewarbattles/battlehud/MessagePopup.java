@@ -25,7 +25,7 @@ public final class MessagePopup implements MessagePopupShower {
 
         // Width over height of the popup art. Height is derived from it so the background is not
         // stretched.
-        float ratio = ((float) ((Integer) skin.get("popup_gameW", Integer.class)))/((float) ((Integer) skin.get("popup_gameH", Integer.class)));
+        float ratio = ((float) skin.get("popup_gameW", Integer.class))/((float) skin.get("popup_gameH", Integer.class));
         float popupWidth = screenWidth * .37f;
         float popupHeight = popupWidth / ratio;
         popupTable = new Table();
@@ -55,7 +55,7 @@ public final class MessagePopup implements MessagePopupShower {
 
         final Button b1 = new Button(s1);
         // The OK button is one tenth of screen width, with height set by its art ratio.
-        float ratioOk = ((float) ((Integer) skin.get("ok_offW", Integer.class)))/((float) ((Integer) skin.get("ok_offH", Integer.class)));
+        float ratioOk = ((float) skin.get("ok_offW", Integer.class))/((float) skin.get("ok_offH", Integer.class));
         float okWidth = screenWidth / 10f;
         b1.setWidth(okWidth);
         b1.setHeight(okWidth/ratioOk);

@@ -51,8 +51,8 @@ public final class SkillButtonPanel extends SkillButtonPanel2 implements SkillPa
         tables = new ArrayList();
         // Width over height of the skill button art, so each button keeps its aspect ratio at any
         // size.
-        final float ratio = ((float) ((Integer) skin.get("buttonskillW", Integer.class)).intValue()) /
-                ((float) ((Integer) skin.get("buttonskillH", Integer.class)).intValue());
+        final float ratio = ((float) skin.get("buttonskillW", Integer.class).intValue()) /
+                ((float) skin.get("buttonskillH", Integer.class).intValue());
         final Button.ButtonStyle s1 = new Button.ButtonStyle();
         s1.up = skin.getDrawable("button_lock5");
         s1.down = skin.getDrawable("button_lock5off");

@@ -537,8 +537,8 @@ public final class ChampionSelectScreen extends BaseScreen {
                 Integer.class);
 
         float classRatio =
-                (float) ((Integer) skin.get(widthKey, Integer.class)).intValue()
-                        / (float) ((Integer) skin.get(heightKey, Integer.class)).intValue();
+                (float) skin.get(widthKey, Integer.class).intValue()
+                        / (float) skin.get(heightKey, Integer.class).intValue();
         // The portrait is a quarter of the screen wide, and its height follows the region ratio.
         float portraitWidth = this.width / 4.0F;
         float portraitHeight = portraitWidth / classRatio;

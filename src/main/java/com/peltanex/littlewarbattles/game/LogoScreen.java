@@ -40,7 +40,7 @@ public final class LogoScreen extends IntroScreen {
         game.session.loadLoginAtlases();
         font = new BitmapFont();
         font.setColor(Color.BLACK);
-        logo = new TextureRegion((Texture) game.assets.get("mobilecolowres.jpg", Texture.class));
+        logo = new TextureRegion(game.assets.get("mobilecolowres.jpg", Texture.class));
         logoWidth = width / 2;
         logoHeight = (logoWidth * logo.getRegionHeight()) / logo.getRegionWidth();
         logoX = (width / 2) - (logoWidth / 2);

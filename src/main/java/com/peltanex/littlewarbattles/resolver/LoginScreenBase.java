@@ -427,24 +427,24 @@ public abstract class LoginScreenBase implements LoginScreenApi {
 
 	@Override
 	public final void loadResources() {
-		mainAtlas = (TextureAtlas) game.assets.get(generalAtlasPath, TextureAtlas.class);
-		inventoryAtlas = (TextureAtlas) game.assets.get(inventoryAtlasPath, TextureAtlas.class);
-		menuAtlas = (TextureAtlas) game.assets.get(menuAtlasPath, TextureAtlas.class);
-		popupAtlas = (TextureAtlas) game.assets.get(popupAtlasPath, TextureAtlas.class);
-		popupsAtlas = (TextureAtlas) game.assets.get(popupsAtlasPath, TextureAtlas.class);
-		statsAtlas = (TextureAtlas) game.assets.get(statsAtlasPath, TextureAtlas.class);
-		claimAtlas = (TextureAtlas) game.assets.get(claimAtlasPath, TextureAtlas.class);
-		pvpAtlas = (TextureAtlas) game.assets.get(pvpAtlasPath, TextureAtlas.class);
-		rankListAtlas = (TextureAtlas) game.assets.get(rankListAtlasPath, TextureAtlas.class);
-		classAtlas = (TextureAtlas) game.assets.get(classAtlasPath, TextureAtlas.class);
-		itemPtsAtlas = (TextureAtlas) game.assets.get(itemPtsAtlasPath, TextureAtlas.class);
+		mainAtlas = game.assets.get(generalAtlasPath, TextureAtlas.class);
+		inventoryAtlas = game.assets.get(inventoryAtlasPath, TextureAtlas.class);
+		menuAtlas = game.assets.get(menuAtlasPath, TextureAtlas.class);
+		popupAtlas = game.assets.get(popupAtlasPath, TextureAtlas.class);
+		popupsAtlas = game.assets.get(popupsAtlasPath, TextureAtlas.class);
+		statsAtlas = game.assets.get(statsAtlasPath, TextureAtlas.class);
+		claimAtlas = game.assets.get(claimAtlasPath, TextureAtlas.class);
+		pvpAtlas = game.assets.get(pvpAtlasPath, TextureAtlas.class);
+		rankListAtlas = game.assets.get(rankListAtlasPath, TextureAtlas.class);
+		classAtlas = game.assets.get(classAtlasPath, TextureAtlas.class);
+		itemPtsAtlas = game.assets.get(itemPtsAtlasPath, TextureAtlas.class);
 		// The background atlas comes from the fonts singleton, not the asset manager.
 		backgroundAtlas = GameFonts.getInstance().getAtlas();
-		minimapAtlas = (TextureAtlas) game.assets.get(minimapsAtlasPath, TextureAtlas.class);
-		itemsSmallAtlas = (TextureAtlas) game.assets.get("items/items_small.atlas", TextureAtlas.class);
+		minimapAtlas = game.assets.get(minimapsAtlasPath, TextureAtlas.class);
+		itemsSmallAtlas = game.assets.get("items/items_small.atlas", TextureAtlas.class);
 		game.assets.get("items/items_large.atlas", TextureAtlas.class);
-		itemsLargeAtlas = (TextureAtlas) game.assets.get("items/items_large.atlas", TextureAtlas.class);
-		coinsAtlas = (TextureAtlas) game.assets.get(coinsAtlasPath, TextureAtlas.class);
+		itemsLargeAtlas = game.assets.get("items/items_large.atlas", TextureAtlas.class);
+		coinsAtlas = game.assets.get(coinsAtlasPath, TextureAtlas.class);
 	}
 
 	@Override

@@ -63,7 +63,7 @@ public final class AtlasMessagePopup extends MessagePopup {
 		s.down = skin.getDrawable("ok_corsed");
 		Button okButton = new Button(s);
 		// Aspect is width over height of ok_on, e.g. 200x80 gives 2.5.
-		float btnAspect = ((float) ((Integer) skin.get("ok_onW",Integer.class)) / ((Integer) skin.get("ok_onH",Integer.class)));
+		float btnAspect = ((float) skin.get("ok_onW",Integer.class) / skin.get("ok_onH",Integer.class));
 		// Button width is a tenth of the screen width; with width 800 it is 80 and height 80/2.5 =
 		// 32.
 		float okWidth = width / 10;
@@ -86,7 +86,7 @@ public final class AtlasMessagePopup extends MessagePopup {
 		skin.add("popup03H", ((AtlasRegion) atlas.findRegions("popup03").get(0)).getRegionHeight(),Integer.class);
 		// Popup aspect is width over height of popup03; the popup spans half the screen width and
 		// keeps that aspect.
-		float aspect = ((float) ((Integer) skin.get("popup03W",Integer.class)) / ((Integer) skin.get("popup03H",Integer.class)));
+		float aspect = ((float) skin.get("popup03W",Integer.class) / skin.get("popup03H",Integer.class));
 		float popupWidth = width / 2;
 		float popupHeight = popupWidth / aspect;
 
