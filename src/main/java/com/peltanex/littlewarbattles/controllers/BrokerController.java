@@ -123,9 +123,9 @@ public class BrokerController implements ShopView {
         Shop brokerView = createBrokerView(broker);
         if (brokerView != null) {
             brokerView.load(broker, offers);
+            brokerView.setListener(new PurchaseCallback(this));
+            brokerView.clear();
         }
-        brokerView.setListener(new PurchaseCallback(this));
-        brokerView.clear();
     }
 
     @Override

@@ -35,6 +35,10 @@ public class AndroidServicesTest {
 			game.mapJson("{\"opcode\":\"29\",\"list\":[{\"id\":7,\"code\":\"google-play\",\"description\":\"Play\"}]}");
 			game.await("the store's answer", () -> game.shows("The store is closed"));
 			assertEquals(List.of("Bree: /brokers android", "Bree: /offers 7"), mine(game));
+			game.mapJson("{\"opcode\":\"30\",\"list\":[{\"id\":3,\"brokerId\":7,\"type\":\"through-broker\",\"code\":\"c100\","
+				+ "\"description\":\"Coins\",\"price\":0.99,\"products\":[{\"id\":1,\"type\":\"coin\",\"code\":\"c\",\"description\":\"C\",\"amount\":100}]}]}");
+			game.tap("currenntcoins");
+			game.await("the offer in the coin list, with no store to load it into", () -> game.shows("100 Coins"));
 		}
 	}
 }
