@@ -1,5 +1,6 @@
 package com.peltanex.littlewarbattles.championselect;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
@@ -10,7 +11,7 @@ import java.util.Iterator;
 
 /**
  * Applies one server's status reply to its profile, then refreshes every button and the selection
- * screen.
+ * screen. The replies come on the network thread, so the refresh is posted to the render thread.
  */
 final class ServerStatusListener implements Net.HttpResponseListener {
 
@@ -31,12 +32,17 @@ final class ServerStatusListener implements Net.HttpResponseListener {
 		// A cancelled request counts as the server being offline, just like a failure.
 		this.server.deactivate();
 
-		Iterator<ServerButton> it = this.task.owner.serverButtons.iterator();
-		while (it.hasNext()) {
-			it.next().updateStatus();
-		}
-		
-		this.task.owner.selectionHandler.refreshServerStatus();
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				Iterator<ServerButton> it = task.owner.serverButtons.iterator();
+				while (it.hasNext()) {
+					it.next().updateStatus();
+				}
+				
+				task.owner.selectionHandler.refreshServerStatus();
+			}
+		});
 	}
 
 	@Override
@@ -46,12 +52,17 @@ final class ServerStatusListener implements Net.HttpResponseListener {
 		
 		this.server.deactivate();
 
-		Iterator<ServerButton> it = this.task.owner.serverButtons.iterator();
-		while (it.hasNext()) {
-			it.next().updateStatus();
-		}
-		
-		this.task.owner.selectionHandler.refreshServerStatus();
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				Iterator<ServerButton> it = task.owner.serverButtons.iterator();
+				while (it.hasNext()) {
+					it.next().updateStatus();
+				}
+				
+				task.owner.selectionHandler.refreshServerStatus();
+			}
+		});
 	}
 
 	@Override
@@ -68,11 +79,16 @@ final class ServerStatusListener implements Net.HttpResponseListener {
 		server.activate();
 		server.setCount(count);
 
-		Iterator<ServerButton> it = this.task.owner.serverButtons.iterator();
-		while (it.hasNext()) {
-			it.next().updateStatus();
-		}
-		
-		this.task.owner.selectionHandler.refreshServerStatus();
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				Iterator<ServerButton> it = task.owner.serverButtons.iterator();
+				while (it.hasNext()) {
+					it.next().updateStatus();
+				}
+				
+				task.owner.selectionHandler.refreshServerStatus();
+			}
+		});
 	}
 }
