@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.utils.Base64Coder;
 import com.badlogic.gdx.utils.JsonValue;
 import com.peltanex.littlewarbattles.LittleWarGame;
 import com.peltanex.littlewarbattles.connection.LoginCallback;
@@ -13,6 +14,12 @@ import com.peltanex.littlewarbattles.util.Logger2;
 import com.peltanex.littlewarbattles.championselect.LoadingPopUpManager;
 import com.peltanex.littlewarbattles.viewport.FillViewportHandler;
 import com.peltanex.littlewarbattles.viewport.ViewportHandler;
+
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public final class LoginScreen extends IntroScreen {
     private TextureAtlas uiAtlas;
@@ -94,8 +101,24 @@ public final class LoginScreen extends IntroScreen {
         LoadingPopUpManager.getInstance().hide();
         if (!password.isEmpty()) {
             Preferences loader = Gdx.app.getPreferences("little-cred");
-            loader.putString("psd", password);
+            loader.putString("psd", hashPassword(password));
             loader.flush();
+        }
+    }
+
+    /**
+     * The password is kept only as a salted PBKDF2 hash, "salt:hash" in Base64, so the device's
+     * storage never holds it in a form that can be read back.
+     */
+    private static String hashPassword(final String pass) {
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(pass.toCharArray(), salt, 10000, 160)).getEncoded();
+            return new String(Base64Coder.encode(salt)) + ":" + new String(Base64Coder.encode(hash));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
         }
     }
 

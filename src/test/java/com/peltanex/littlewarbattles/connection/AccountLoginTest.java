@@ -26,16 +26,18 @@ public class AccountLoginTest {
 	}
 
 	@Test
-	public void accountLoginSendsNameAndPasswordAndKeepsANonEmptyPassword() throws Exception {
+	public void accountLoginSendsNameAndPasswordAndKeepsANonEmptyPasswordHashed() throws Exception {
 		try (TestGame game = TestGame.start()) {
 			login(game, "bob", "pw\"1");
 			assertTrue(game.server.accounts().contains("user:bob"));
-			assertEquals("pw\"1", Gdx.app.getPreferences("little-cred").getString("psd"));
+			game.await("the kept password", () -> !Gdx.app.getPreferences("little-cred").getString("psd").isEmpty());
+			String kept = Gdx.app.getPreferences("little-cred").getString("psd");
+			assertTrue("only a salted hash of the password is kept: " + kept, kept.matches("[A-Za-z0-9+/]{22}==:[A-Za-z0-9+/]{27}="));
 			game.tap("contenedor06");
 			game.await("the login screen", () -> game.screenIs("LoginScreen"));
 			login(game, "Jo\"e", "");
 			assertTrue(game.server.accounts().contains("user:Jo\"e"));
-			assertEquals("an empty password is not stored", "pw\"1", Gdx.app.getPreferences("little-cred").getString("psd"));
+			assertEquals("an empty password is not stored", kept, Gdx.app.getPreferences("little-cred").getString("psd"));
 		}
 	}
 
