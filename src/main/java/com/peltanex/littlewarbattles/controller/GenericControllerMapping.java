@@ -59,15 +59,13 @@ public final class GenericControllerMapping extends ControllerMapping {
 
   @Override
   protected final int getButtonFour() {
-    // Button 0 is also returned for skill 6, so this press entry is replaced in both maps.
     return 0;
   }
 
-  // shares button 0 with getButtonFour, the later map entry wins
   @Override
   protected final int getButtonSix() {
-    // Being put after button four, button 0 triggers skill 6 and skill 4 has no button.
-    return 0;
+    // The face buttons are those of the USB gamepad mapping, and so is this one.
+    return 8;
   }
 
   @Override

@@ -30,7 +30,7 @@ public class JoystickManagerTest {
 
 	/**
 	 * The Xbox 360 pad's stick steers (a centred stick stops) and its buttons fire skills 1 and 2; an unmapped button does
-	 * nothing. Other pads get the mapping their name asks for, unknown ones the generic one.
+	 * nothing. Other pads get the mapping their name asks for, unknown ones the generic one, whose button 0 fires skill 4.
 	 */
 	@Test
 	public void padStickSteersAndButtonsFireSkills() throws Exception {
@@ -64,6 +64,18 @@ public class JoystickManagerTest {
 					return new JoystickManager(ReflectionHelpers.getField(s, "inputController"), (BattleHud) s.stage).mapping.getClass().getSimpleName();
 				}));
 			}
+			int before = sent.size();
+			gl(() -> {
+				GameScreen s = (GameScreen) GdxHost.screen();
+				ControllerMapping generic = new JoystickManager(ReflectionHelpers.getField(s, "inputController"), (BattleHud) s.stage).mapping;
+				generic.onButtonDown(0);
+				generic.onButtonUp(0);
+				return null;
+			});
+			g.run(300);
+			sent = g.server.received(4);
+			assertEquals("the generic pad's button 0 fires skill 4", before + 1, sent.size());
+			assertEquals(3, sent.get(before)[6]);
 		}
 	}
 }
