@@ -36,102 +36,94 @@ public final class RotatedFootprint extends Footprint {
             // t is the diagonal; for 3 by 4 it is 5.
             double t = Math.sqrt(gridHeight*gridHeight+gridWidth*gridWidth);
             double ha;
-            // A square footprint leaves every offset at 0 in the diagonal cases, so all corners
-            // collapse onto the center.
+            // A square footprint's diagonal is at 45 degrees to its sides.
             if (gridHeight == gridWidth) {
-                offsetX0 = 0.0D;
-                offsetX1 = 0.0D;
-                offsetX2 = 0.0D;
-                offsetX3 = 0.0D;
-                offsetY0 = 0.0D;
-                offsetY1 = 0.0D;
-                offsetY2 = 0.0D;
-                offsetY3 = 0.0D;
+                ha = 0.7853981633974483D;
             } else {
                 // ha is the angle between the diagonal and the width side; for 3 by 4 it is
                 // asin(4/5), about 0.927 rad.
                 ha = Math.asin(gridHeight/t);
-                //0.39269908169872414 = 22.5 degrees
-                double r;
-                double e;
-                double f;
-                double p;
-                if (num == 2 || num == 6 || num == 8 || num == 4) {
-                    // 0.785398 is 45 degrees; r and e are half-diagonal projections at 45 degrees
-                    // plus ha.
-                    r = t*Math.cos(0.7853981633974483D+ha)/2.0D;
-                    e = t*Math.sin(ha+0.7853981633974483D)/2.0D;
-                    // Rotations 4 and 8 share one corner layout, and 2 and 6 share the mirrored
-                    // one.
-                    if (num != 2 && num != 6) {
-                        offsetX0 = r;
-                        offsetX1 = -e;
-                        offsetX2 = e;
-                        offsetX3 = -r;
-                        offsetY0 = e;
-                        offsetY2 = -r;
-                        offsetY1 = r;
-                        offsetY3 = -e;
-                    } else {
-                        offsetX0 = -r;
-                        offsetX1 = -e;
-                        offsetX2 = e;
-                        offsetX3 = r;
-                        offsetY0 = e;
-                        offsetY2 = r;
-                        offsetY1 = -r;
-                        offsetY3 = -e;
-                    }
+            }
+            //0.39269908169872414 = 22.5 degrees
+            double r;
+            double e;
+            double f;
+            double p;
+            if (num == 2 || num == 6 || num == 8 || num == 4) {
+                // 0.785398 is 45 degrees; r and e are half-diagonal projections at 45 degrees
+                // plus ha.
+                r = t*Math.cos(0.7853981633974483D+ha)/2.0D;
+                e = t*Math.sin(ha+0.7853981633974483D)/2.0D;
+                // Rotations 4 and 8 share one corner layout, and 2 and 6 share the mirrored
+                // one.
+                if (num != 2 && num != 6) {
+                    offsetX0 = r;
+                    offsetX1 = -e;
+                    offsetX2 = e;
+                    offsetX3 = -r;
+                    offsetY0 = e;
+                    offsetY2 = -r;
+                    offsetY1 = r;
+                    offsetY3 = -e;
                 } else {
-                    // The remaining rotations use 22.5-degree steps; f, e, p and r are the
-                    // half-diagonal projections at 22.5 degrees minus and plus ha.
-                    f = t*Math.sin(0.39269908169872414D-ha)/2.0D;
-                    e = t*Math.sin(0.39269908169872414D+ha)/2.0D;
-                    p = t*Math.cos(0.39269908169872414D-ha)/2.0D;
-                    r = t*Math.cos(ha+0.39269908169872414D)/2.0D;
-                    // Pairs 10 and 14, 9 and 13, and 11 and 15 each share a layout; any other
-                    // value uses the last branch.
-                    if (num != 10 && num != 14) {
-                        if (num != 9 && num != 13) {
-                            if (num != 15 && num != 11) {
-                                offsetX0 = -f;
-                                offsetX1 = -e;
-                                offsetX2 = e;
-                                offsetX3 = f;
-                                offsetY0 = p;
-                                offsetY2 = r;
-                                offsetY1 = -r;
-                                offsetY3 = -p;
-                            } else {
-                                offsetX0 = r;
-                                offsetX1 = p;
-                                offsetX2 = -p;
-                                offsetX3 = -r;
-                                offsetY0 = -e;
-                                offsetY2 = -f;
-                                offsetY1 = f;
-                                offsetY3 = e;
-                            }
-                        } else {
-                            offsetX0 = f;
-                            offsetX1 = e;
-                            offsetX2 = -e;
-                            offsetX3 = -f;
+                    offsetX0 = -r;
+                    offsetX1 = -e;
+                    offsetX2 = e;
+                    offsetX3 = r;
+                    offsetY0 = e;
+                    offsetY2 = r;
+                    offsetY1 = -r;
+                    offsetY3 = -e;
+                }
+            } else {
+                // The remaining rotations use 22.5-degree steps; f, e, p and r are the
+                // half-diagonal projections at 22.5 degrees minus and plus ha.
+                f = t*Math.sin(0.39269908169872414D-ha)/2.0D;
+                e = t*Math.sin(0.39269908169872414D+ha)/2.0D;
+                p = t*Math.cos(0.39269908169872414D-ha)/2.0D;
+                r = t*Math.cos(ha+0.39269908169872414D)/2.0D;
+                // Pairs 10 and 14, 9 and 13, and 11 and 15 each share a layout; any other
+                // value uses the last branch.
+                if (num != 10 && num != 14) {
+                    if (num != 9 && num != 13) {
+                        if (num != 15 && num != 11) {
+                            offsetX0 = -f;
+                            offsetX1 = -e;
+                            offsetX2 = e;
+                            offsetX3 = f;
                             offsetY0 = p;
                             offsetY2 = r;
                             offsetY1 = -r;
                             offsetY3 = -p;
+                        } else {
+                            offsetX0 = r;
+                            offsetX1 = p;
+                            offsetX2 = -p;
+                            offsetX3 = -r;
+                            offsetY0 = -e;
+                            offsetY2 = -f;
+                            offsetY1 = f;
+                            offsetY3 = e;
                         }
                     } else {
-                        offsetX0 = r;
-                        offsetX1 = p;
-                        offsetX2 = -p;
-                        offsetX3 = -r;
-                        offsetY0 = e;
-                        offsetY2 = f;
-                        offsetY1 = -f;
-                        offsetY3 = -e;
+                        offsetX0 = f;
+                        offsetX1 = e;
+                        offsetX2 = -e;
+                        offsetX3 = -f;
+                        offsetY0 = p;
+                        offsetY2 = r;
+                        offsetY1 = -r;
+                        offsetY3 = -p;
                     }
+                } else {
+                    offsetX0 = r;
+                    offsetX1 = p;
+                    offsetX2 = -p;
+                    offsetX3 = -r;
+                    offsetY0 = e;
+                    offsetY2 = f;
+                    offsetY1 = -f;
+                    offsetY3 = -e;
                 }
             }
         }
