@@ -50,7 +50,8 @@ final class CharacterSlotListener extends ClickListener{
 				SoundManagerUI.getInstance().playClickHard();
 				LoadingPopUpManager.getInstance().build();
 				screen.controller.chooseCharacter(index);
-				// Nothing here clears the guard; it stays set until dispose.
+				// Nothing here clears the guard; unlockInput does, when the message of a failed select
+				// is dismissed.
 				screen.actionPending = true;
 			} else{
 				Logger2.getInstance().log("Double click");
